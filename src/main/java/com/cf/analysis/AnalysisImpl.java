@@ -1,0 +1,64 @@
+package com.cf.analysis;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.cf.analysis.utils.TTHelper;
+
+public class AnalysisImpl {
+
+
+
+    public static Application application;
+
+
+
+    public static void onApplicationCreate(Application mApplication) {
+        application = mApplication;
+
+
+    }
+
+
+    public static void onCreate(Activity mActivity) {
+
+
+    }
+
+    public static void afterGetPermission() {
+        TTHelper.init(application);
+
+    }
+
+
+    public static void onResume(Activity mActivity) {
+
+
+    }
+
+    public static void onPause(Activity mActivity) {
+
+
+    }
+
+    public static void onExitApp() {
+
+    }
+
+    public static void register(String userId) {
+    }
+
+
+    public static void purchase(String productName, String money) {
+
+    }
+
+
+    public static void setExtData(String CountryID, String CountyCode, String AreaCode, String CityCode, String City,
+                                  String Professions, String Hobby, String Youxidengji, String Vip, long MoneyCoin,
+                                  long coin, String MaxType) {
+
+    }
+
+
+}
