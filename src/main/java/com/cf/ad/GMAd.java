@@ -1159,6 +1159,7 @@ public class GMAd {
     static ITimerPendantView iTimerPendantView;
     private static LinearLayout prepareLeftTop(Activity activity) {
         MoveGroup leftTopContent = new MoveGroup(activity);
+        GMAd.leftTopContent = leftTopContent;
         leftTopContent.setId(R.id.lefttop);
         leftTopContent.setOrientation(LinearLayout.VERTICAL);
         leftTopContent.setVisibility(View.GONE);

@@ -32,12 +32,12 @@ public class AnalysisImpl {
 
 
     public static void onResume(Activity mActivity) {
-
+        TTHelper.onResume(mActivity);
 
     }
 
     public static void onPause(Activity mActivity) {
-
+        TTHelper.onPause(mActivity);
 
     }
 
@@ -46,11 +46,12 @@ public class AnalysisImpl {
     }
 
     public static void register(String userId) {
+        TTHelper.pushRegister(userId);
     }
 
 
     public static void purchase(String productName, String money) {
-
+        TTHelper.payment(money);
     }
 
 

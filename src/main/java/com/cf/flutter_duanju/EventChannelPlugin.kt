@@ -170,16 +170,12 @@ class EventChannelPlugin(var ctx: Activity, callback: Callback) : FlutterPlugin 
                 val type = call.argument<String>("type")
                 val dialog = PrivateDialog(ctx, true, "用户协议和隐私政策", "https://app.example/yxzc/kkpc/yxzc_my.html")
                 dialog.setCallback(object : PrivateDialog.Callback {
-                    override fun agree() {
+                    override fun onSucceed() {
                         dialog.dismiss()
                     }
 
-                    override fun unAgree() {
+                    override fun onFail() {
                         dialog.dismiss()
-                    }
-
-                    override fun click(message: String) {
-                        WebActivity.start(dialog.context, message, 0)
                     }
                 })
                 dialog.show()

@@ -1,0 +1,23 @@
+package com.cf.widget;
+
+import android.content.Context;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.platform.PlatformView;
+import io.flutter.plugin.platform.PlatformViewFactory;
+
+import java.util.Map;
+
+public class DramaDetailFactory extends PlatformViewFactory {
+    private final BinaryMessenger messenger;
+
+    public DramaDetailFactory(BinaryMessenger messenger) {
+        this.messenger = messenger;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public PlatformView create(Context context, int viewId, Object args) {
+        return new DramaDetailView(context, viewId, (Map<String, Object>) args);
+    }
+}

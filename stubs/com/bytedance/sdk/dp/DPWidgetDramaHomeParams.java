@@ -1,0 +1,23 @@
+// Stand-in for ByteDance's DP short-drama SDK (com.bytedance.sdk.dp), which is not served:
+// parameters of the drama home (catalogue) widget.
+package com.bytedance.sdk.dp;
+
+public class DPWidgetDramaHomeParams {
+
+    public IDPDramaHomeListener mListener;
+    public DPDramaDetailConfig mDetailConfig;
+
+    private boolean showBackBtn = true;
+
+    private DPWidgetDramaHomeParams() {
+    }
+
+    public static DPWidgetDramaHomeParams obtain() {
+        return new DPWidgetDramaHomeParams();
+    }
+
+    public DPWidgetDramaHomeParams showBackBtn(boolean showBackBtn) {
+        this.showBackBtn = showBackBtn;
+        return this;
+    }
+}

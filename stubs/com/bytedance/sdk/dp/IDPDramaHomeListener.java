@@ -1,0 +1,11 @@
+// Stand-in for ByteDance's DP short-drama SDK (com.bytedance.sdk.dp), which is not served:
+// events of the drama home widget. The stub has no catalogue, so no item is ever clicked.
+package com.bytedance.sdk.dp;
+
+import java.util.Map;
+
+public abstract class IDPDramaHomeListener {
+
+    public void onItemClick(DPDrama drama, Map<String, Object> map) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the LuckyCat SDK (com.bytedance.ug.sdk.luckycat.api), which is not served: the treasure box pendant.
+
+package com.bytedance.ug.sdk.luckycat.api.new_pendant;
+
+public interface ITreasureBoxPendantView extends IPendantView {
+    void refresh();
+}
