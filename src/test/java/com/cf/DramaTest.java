@@ -1,0 +1,195 @@
+package com.cf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+
+import com.bytedance.sdk.dp.DPDrama;
+import com.bytedance.sdk.dp.IDPWidgetFactory;
+import com.cf.ad.GMAd;
+import com.cf.flutter_duanju.OuterPlayActivity;
+import com.cf.utils.Seference;
+import com.yf.xxyk.R;
+
+import io.flutter.plugin.platform.PlatformView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+public class DramaTest extends AppTest {
+
+    private void gminit(int defaultIdx) {
+        call("gminit", "appid", "5001", "appname", "xxyk", "hasZuanqian", false, "defaultIdx", defaultIdx);
+    }
+
+    private Fragment fragmentIn(int containerId) {
+        return main.getFragmentManager().findFragmentById(containerId);
+    }
+
+    private static boolean logged(String prefix) {
+        return ShadowLog.getLogsForTag("gmad").stream().anyMatch(l -> l.msg.startsWith(prefix));
+    }
+
+    private Intent nextPlay() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(OuterPlayActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void drawFeedShowsInFragmentDpUntilStopped() {
+        launch();
+        gminit(1);
+        call("startdp", "type", 1);
+        Fragment draw = fragmentIn(R.id.fragment_dp);
+        assertTrue(draw.isAdded() && !draw.isHidden());
+        assertSame(main.findViewById(R.id.fragment_dp), draw.getView().getParent());
+
+        call("stopdp", "type", 1);
+        assertTrue(draw.isHidden());
+    }
+
+    @Test
+    public void dramaHomeResumesTheSavedDramaAndStopDpHidesIt() {
+        launch();
+        gminit(0);
+        call("currinfo", "imgpath", "", "title", "Saved", "sort", "3", "dramaId", "42");
+        call("startdp", "type", 2);
+        Fragment home = fragmentIn(R.id.fragment_dp);
+        assertTrue(home.isAdded() && !home.isHidden());
+        Intent play = nextPlay();
+        assertEquals(42, play.getIntExtra("id", 0));
+        assertEquals(3, play.getIntExtra("index", 0));
+
+        call("stopdp", "type", 2);
+        assertTrue(home.isHidden());
+    }
+
+    @Test
+    public void outerPlayStartsTheGivenDramaAtEpisodeOne() {
+        launch();
+        gminit(1);
+        call("startdp", "type", 4, "id", 55);
+        Intent play = nextPlay();
+        assertEquals(55, play.getIntExtra("id", 0));
+        assertEquals(1, play.getIntExtra("index", 0));
+    }
+
+    @Test
+    public void dramaPlatformViewHostsTheHomeUntilDisposed() {
+        launch();
+        gminit(0);
+        PlatformView view = engine.openPlatformView("plugins.flutter.io/darma_platform_view", args());
+        idle();
+        Fragment home = fragmentIn(R.id.fragment_contain_dp);
+        assertSame(view.getView(), home.getView().getParent());
+
+        view.dispose();
+        idle();
+        assertTrue(home.isHidden());
+    }
+
+    @Test
+    public void detailPlatformViewPlaysJumpsAndUnlocksThroughDart() throws Exception {
+        launch();
+        gminit(0);
+        call("startdp", "type", 1, "num", 2); // two free episodes
+        PlatformView view = engine.openPlatformView("plugins.flutter.io/darma_detail_platform_view",
+                args("id", "77", "index", 1));
+        idle();
+        assertEquals("77", prefs("drama", "dramaId"));
+        assertEquals("1", prefs("drama", "sort"));
+
+        call("jumppage", "index", 2);
+        JSONObject page = lastToDart("onPageChange");
+        assertEquals(2, page.getInt("index"));
+        assertEquals(77L, page.getLong("drama_id"));
+        assertEquals("2", prefs("drama", "sort"));
+
+        call("jumppage", "index", 3); // locked: Dart is asked, nothing plays
+        JSONObject block = lastToDart("isNeedBlock");
+        assertEquals(77L, block.getLong("drama_id"));
+        assertEquals(3, block.getInt("index"));
+        assertEquals("2", prefs("drama", "sort"));
+
+        call("onDramaRewardArrived");
+        assertEquals("3", prefs("drama", "sort"));
+        view.dispose();
+    }
+
+    @Test
+    public void outerPlayPlaysFromIndexAndUnlocksWithARewardAd() {
+        launch();
+        gminit(0);
+        call("startdp", "type", 4, "id", 55, "num", 1); // one free episode
+        Activity outer = follow().get();
+        assertEquals("55", prefs("drama", "dramaId"));
+        assertEquals("1", prefs("drama", "sort"));
+
+        // locked, no reward unit configured: the ad fails and the episode stays locked
+        OuterPlayActivity.start(outer, 55, 2);
+        follow();
+        idle();
+        assertTrue(logged("onError"));
+        assertEquals("1", prefs("drama", "sort"));
+
+        call("setconfig", "config_str", "[{\"adver_type\":0,\"adver_id\":\"r1\"}]", "reward_amount", 1);
+        OuterPlayActivity.start(outer, 55, 2);
+        follow();
+        idle();
+        assertTrue(logged("onRewardArrived"));
+        assertEquals("2", prefs("drama", "sort"));
+    }
+
+    @Test
+    public void requestAllDramaLogsTheAnswerAndRequestDramaAnswersEachId() {
+        launch();
+        gminit(0);
+        call("requestAllDrama", "page", 1, "count", 20);
+        assertTrue(logged("requestAllDrama onSuccess"));
+
+        List<Long> ids = new ArrayList<>();
+        GMAd.requestDrama(Arrays.asList(5L, 6L), new IDPWidgetFactory.DramaCallback() {
+            @Override
+            public void onError(int code, String msg) {
+                fail(msg);
+            }
+
+            @Override
+            public void onSuccess(List<? extends DPDrama> list, Map<String, Object> map) {
+                list.forEach(d -> ids.add(d.id));
+            }
+        });
+        assertEquals(Arrays.asList(5L, 6L), ids);
+    }
+
+    @Test
+    public void readySendsTheSavedDramaOnlyWhenDefaultIdxIsNotZero() throws Exception {
+        new Seference(app).savePreferenceData("drama", "dramaId", "42");
+        new Seference(app).savePreferenceData("drama", "title", "Saved");
+        launch();
+        gminit(0);
+        call("ready");
+        assertNull(lastToDart("toPlay"));
+
+        gminit(2);
+        call("ready");
+        JSONObject toPlay = lastToDart("toPlay");
+        assertEquals("42", toPlay.getString("dramaId"));
+        assertEquals("Saved", toPlay.getString("title"));
+        assertTrue(toPlay.getBoolean("jump"));
+    }
+}
