@@ -5,7 +5,6 @@ import android.content.Context;
 
 public final class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
-    public static final int DEVICE_TYPE_BOX = 2;
 
     /** True once init ran; volatile because init is called from a background thread. */
     public static volatile boolean initialized;

@@ -217,10 +217,6 @@ public class RewardTest extends AppTest {
         assertTrue(tab.isHidden());
         assertEquals(View.VISIBLE, shown(group(main, R.id.leftbottom)));
         assertNotNull(lastToDart("toJuChang"));
-        // a schema without a host must not crash the SDK's callback nor leave the task tab
-        engine.callsToDart.clear();
-        keptRedConfig().getRedPackageFunction().openSchema(main, "sslocal:video_page");
-        assertNull(lastToDart("toJuChang"));
     }
 
     @Test

@@ -1,4 +1,5 @@
-// Stand-in for the Pangrowth reward SDK (com.bytedance.pangrowth.reward), which is not served: the reward (red packet) part of the SDK config; it keeps what it is given.
+// Stand-in for the Pangrowth reward SDK (com.bytedance.pangrowth.reward), which is not served: the reward (red
+// packet) part of the SDK config; it keeps the app's schema handler and account service.
 
 package com.bytedance.pangrowth.reward.api;
 
@@ -10,16 +11,10 @@ import com.bytedance.ug.sdk.luckycat.api.redpacket.IRedPacketConfig;
 public class RedConfig {
     private final AbsRedPackageFunc redPackageFunction;
     private final IAccountService accountService;
-    private final IRedPacketConfig redPacketConfig;
-    private final IPrivacyConfig privacyConfig;
-    private final IAppConfig appConfig;
 
     private RedConfig(Builder builder) {
         redPackageFunction = builder.redPackageFunction;
         accountService = builder.accountService;
-        redPacketConfig = builder.redPacketConfig;
-        privacyConfig = builder.privacyConfig;
-        appConfig = builder.appConfig;
     }
 
     public AbsRedPackageFunc getRedPackageFunction() {
@@ -30,24 +25,9 @@ public class RedConfig {
         return accountService;
     }
 
-    public IRedPacketConfig getRedPacketConfig() {
-        return redPacketConfig;
-    }
-
-    public IPrivacyConfig getPrivacyConfig() {
-        return privacyConfig;
-    }
-
-    public IAppConfig getAppConfig() {
-        return appConfig;
-    }
-
     public static class Builder {
         private AbsRedPackageFunc redPackageFunction;
         private IAccountService accountService;
-        private IRedPacketConfig redPacketConfig;
-        private IPrivacyConfig privacyConfig;
-        private IAppConfig appConfig;
 
         public Builder redPackageFunction(AbsRedPackageFunc redPackageFunction) {
             this.redPackageFunction = redPackageFunction;
@@ -60,17 +40,14 @@ public class RedConfig {
         }
 
         public Builder redPacketConfig(IRedPacketConfig redPacketConfig) {
-            this.redPacketConfig = redPacketConfig;
             return this;
         }
 
         public Builder privacyConfig(IPrivacyConfig privacyConfig) {
-            this.privacyConfig = privacyConfig;
             return this;
         }
 
         public Builder appConfig(IAppConfig appConfig) {
-            this.appConfig = appConfig;
             return this;
         }
 

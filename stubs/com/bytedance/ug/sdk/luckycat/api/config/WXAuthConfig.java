@@ -1,21 +1,14 @@
-// Stand-in for the LuckyCat SDK (com.bytedance.ug.sdk.luckycat.api), which is not served: the WeChat auth config; it keeps the token listener it is given.
+// Stand-in for the LuckyCat SDK (com.bytedance.ug.sdk.luckycat.api), which is not served: the WeChat auth config; the app registers a token listener; no WeChat login happens here.
 
 package com.bytedance.ug.sdk.luckycat.api.config;
 
 public class WXAuthConfig {
-    private ITokenListener tokenListener;
-
     public static WXAuthConfig get() {
         return new WXAuthConfig();
     }
 
     public WXAuthConfig registerTokenListener(ITokenListener tokenListener) {
-        this.tokenListener = tokenListener;
         return this;
-    }
-
-    public ITokenListener getTokenListener() {
-        return tokenListener;
     }
 
     public interface ITokenListener {
