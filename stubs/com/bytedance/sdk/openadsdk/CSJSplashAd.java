@@ -1,6 +1,7 @@
 // Stand-in for the GroMore/Pangle ad SDK (com.bytedance.sdk.openadsdk), which is not served:
 // a blank splash. Its view reports onSplashAdShow once when first attached to a window, then
-// closes after a countdown posted on the view (SPLASH_DURATION_MS), or at once when clicked (skip).
+// closes after a countdown posted on the view (SPLASH_DURATION_MS), or at once when clicked (skip);
+// taken off the window, it no longer counts down.
 // onSplashAdClose is reported at most once.
 package com.bytedance.sdk.openadsdk;
 
@@ -48,6 +49,7 @@ public class CSJSplashAd {
 
             @Override
             public void onViewDetachedFromWindow(View v) {
+                splashView.removeCallbacks(countdown);
             }
         });
     }
