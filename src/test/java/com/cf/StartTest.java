@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
+import com.bytedance.applog.AppLog;
 import com.cf.analysis.AnalysisImpl;
 import com.cf.config.AppConfig;
 import com.cf.flutter_duanju.MainActivity;
@@ -37,6 +38,7 @@ public class StartTest extends AppTest {
         assertEquals("42", AppConfig.dramaId);
         assertEquals("Saved", AppConfig.title);
         assertSame(app, AnalysisImpl.application);
+        assertEquals("[onResume]", AppLog.LIFECYCLE.toString());
         assertTrue(main.getFlutterEngine().hasChannel("djPlugin"));
         assertTrue(main.getFlutterEngine().hasViewType("plugins.flutter.io/ad_platform_view"));
         assertTrue(main.getFlutterEngine().hasViewType("plugins.flutter.io/darma_platform_view"));
