@@ -25,23 +25,18 @@ import io.flutter.plugin.platform.PlatformView;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
 public class AdsTest extends AppTest {
 
     private void gminit(String units) {
-        call("gminit", "appid", "5517067", "appname", "xxyk", "hasZuanqian", false, "defaultIdx", 1);
+        gminit(false, 1);
         call("setconfig", "config_str", units, "reward_amount", 10);
     }
 
     private static String unit(int type, String id) {
         return "{\"adver_type\":" + type + ",\"adver_id\":\"" + id + "\"}";
-    }
-
-    private static boolean logged(String text) {
-        return ShadowLog.getLogsForTag("gmad").stream().anyMatch(l -> l.msg.contains(text));
     }
 
     private ViewGroup content() {
@@ -69,7 +64,7 @@ public class AdsTest extends AppTest {
         assertEquals(0, top().getChildCount());
         assertTrue(engine.callsToDart.isEmpty());
 
-        call("gminit", "appid", "5517067", "appname", "xxyk", "hasZuanqian", false, "defaultIdx", 0);
+        gminit(false, 0);
         assertEquals(0, AppConfig.defaultIdx);
         assertTrue(AppLog.started);
         assertTrue(logged("TTAdSdk.init.success()"));

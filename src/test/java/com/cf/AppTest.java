@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -144,6 +145,16 @@ public abstract class AppTest {
             map.put((String) keyValues[i], keyValues[i + 1]);
         }
         return map;
+    }
+
+    /** The Dart side starts the SDKs (gminit). */
+    protected void gminit(boolean hasZuanqian, int defaultIdx) {
+        call("gminit", "appid", "5517067", "appname", "xxyk", "hasZuanqian", hasZuanqian, "defaultIdx", defaultIdx);
+    }
+
+    /** Whether the app logged {@code text} under its tag "gmad". */
+    protected static boolean logged(String text) {
+        return ShadowLog.getLogsForTag("gmad").stream().anyMatch(l -> l.msg.contains(text));
     }
 
     protected static void idle() {

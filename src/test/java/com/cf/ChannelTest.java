@@ -186,11 +186,7 @@ public class ChannelTest extends AppTest {
             idle();
         }
         assertTrue(pay.isFinishing());
-        boolean unpaid = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("gmad")) {
-            unpaid |= item.msg.startsWith("alipay result") && item.msg.contains("resultStatus=6001");
-        }
-        assertTrue(unpaid);
+        assertTrue(logged("resultStatus=6001"));
     }
 
     @Test

@@ -22,7 +22,6 @@ import io.flutter.plugin.platform.PlatformView;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,16 +30,8 @@ import java.util.Map;
 
 public class DramaTest extends AppTest {
 
-    private void gminit(int defaultIdx) {
-        call("gminit", "appid", "5001", "appname", "xxyk", "hasZuanqian", false, "defaultIdx", defaultIdx);
-    }
-
     private Fragment fragmentIn(int containerId) {
         return main.getFragmentManager().findFragmentById(containerId);
-    }
-
-    private static boolean logged(String prefix) {
-        return ShadowLog.getLogsForTag("gmad").stream().anyMatch(l -> l.msg.startsWith(prefix));
     }
 
     private Intent nextPlay() {
@@ -52,7 +43,7 @@ public class DramaTest extends AppTest {
     @Test
     public void drawFeedShowsInFragmentDpUntilStopped() {
         launch();
-        gminit(1);
+        gminit(false, 1);
         call("startdp", "type", 1);
         Fragment draw = fragmentIn(R.id.fragment_dp);
         assertTrue(draw.isAdded() && !draw.isHidden());
@@ -65,7 +56,7 @@ public class DramaTest extends AppTest {
     @Test
     public void dramaHomeResumesTheSavedDramaAndStopDpHidesIt() {
         launch();
-        gminit(0);
+        gminit(false, 0);
         call("currinfo", "imgpath", "", "title", "Saved", "sort", "3", "dramaId", "42");
         call("startdp", "type", 2);
         Fragment home = fragmentIn(R.id.fragment_dp);
@@ -81,7 +72,7 @@ public class DramaTest extends AppTest {
     @Test
     public void outerPlayStartsTheGivenDramaAtEpisodeOne() {
         launch();
-        gminit(1);
+        gminit(false, 1);
         call("startdp", "type", 4, "id", 55);
         Intent play = nextPlay();
         assertEquals(55, play.getIntExtra("id", 0));
@@ -91,7 +82,7 @@ public class DramaTest extends AppTest {
     @Test
     public void dramaPlatformViewHostsTheHomeUntilDisposed() {
         launch();
-        gminit(0);
+        gminit(false, 0);
         PlatformView view = engine.openPlatformView("plugins.flutter.io/darma_platform_view", args());
         idle();
         Fragment home = fragmentIn(R.id.fragment_contain_dp);
@@ -105,7 +96,7 @@ public class DramaTest extends AppTest {
     @Test
     public void detailPlatformViewPlaysJumpsAndUnlocksThroughDart() throws Exception {
         launch();
-        gminit(0);
+        gminit(false, 0);
         call("startdp", "type", 1, "num", 2); // two free episodes
         PlatformView view = engine.openPlatformView("plugins.flutter.io/darma_detail_platform_view",
                 args("id", "77", "index", 1));
@@ -133,7 +124,7 @@ public class DramaTest extends AppTest {
     @Test
     public void outerPlayPlaysFromIndexAndUnlocksWithARewardAd() {
         launch();
-        gminit(0);
+        gminit(false, 0);
         call("startdp", "type", 4, "id", 55, "num", 1); // one free episode
         Activity outer = follow().get();
         assertEquals("55", prefs("drama", "dramaId"));
@@ -157,7 +148,7 @@ public class DramaTest extends AppTest {
     @Test
     public void requestAllDramaLogsTheAnswerAndRequestDramaAnswersEachId() {
         launch();
-        gminit(0);
+        gminit(false, 0);
         call("requestAllDrama", "page", 1, "count", 20);
         assertTrue(logged("requestAllDrama onSuccess"));
 
@@ -181,11 +172,11 @@ public class DramaTest extends AppTest {
         new Seference(app).savePreferenceData("drama", "dramaId", "42");
         new Seference(app).savePreferenceData("drama", "title", "Saved");
         launch();
-        gminit(0);
+        gminit(false, 0);
         call("ready");
         assertNull(lastToDart("toPlay"));
 
-        gminit(2);
+        gminit(false, 2);
         call("ready");
         JSONObject toPlay = lastToDart("toPlay");
         assertEquals("42", toPlay.getString("dramaId"));

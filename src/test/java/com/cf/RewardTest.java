@@ -33,17 +33,12 @@ import com.yf.xxyk.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
 public class RewardTest extends AppTest {
-
-    private void gminit(boolean zuanqian) {
-        call("gminit", "appid", "5001", "appname", "xxyk", "hasZuanqian", zuanqian, "defaultIdx", 1);
-    }
 
     private ViewGroup group(Activity a, int id) {
         return a.findViewById(id);
@@ -97,7 +92,7 @@ public class RewardTest extends AppTest {
     @Test
     public void gminitWithZuanqianPutsThePendantsOnScreen() {
         launch();
-        gminit(true);
+        gminit(true, 1);
         assertNotNull(group(main, R.id.leftbottom).getChildAt(0));
         assertNotNull(group(main, R.id.righttop).findViewById(R.id.pendant));
         assertNotNull(group(main, R.id.righttop).findViewById(R.id.baoxiang));
@@ -108,7 +103,7 @@ public class RewardTest extends AppTest {
     @Test
     public void withoutZuanqianOnlyEmptyGroupsAndNoRewardCalls() {
         launch();
-        gminit(false);
+        gminit(false, 1);
         // MainActivity's resume added the groups, but without the reward SDK they stay empty
         assertEquals(0, group(main, R.id.leftbottom).getChildCount());
         assertEquals(0, group(main, R.id.righttop).getChildCount());
@@ -124,7 +119,7 @@ public class RewardTest extends AppTest {
         launch();
         call("login", "uid", "1001");
         assertNull(RewardSDK.INSTANCE.getAccount());
-        gminit(true);
+        gminit(true, 1);
         PangrowthAccount account = RewardSDK.INSTANCE.getAccount();
         assertTrue(account.isLogin());
         assertEquals(1001L, account.getUserId());
@@ -140,7 +135,7 @@ public class RewardTest extends AppTest {
     @Test
     public void autoLogoutClearsTheUserAndLogsTheRewardAccountOut() {
         launch();
-        gminit(true);
+        gminit(true, 1);
         call("login", "uid", "1001");
         call("autoLogout");
         assertNull(AppConfig.currUserId);
@@ -150,7 +145,7 @@ public class RewardTest extends AppTest {
     @Test
     public void signingInHidesTheSignInPendant() {
         launch();
-        gminit(true);
+        gminit(true, 1);
         View signIn = group(main, R.id.leftbottom).getChildAt(0);
         assertEquals(View.VISIBLE, shown(signIn));
         signIn.performClick();
@@ -160,7 +155,7 @@ public class RewardTest extends AppTest {
     @Test
     public void aRewardAdMarksCustomTask1Done() {
         launch();
-        gminit(true);
+        gminit(true, 1);
         call("setconfig", "config_str", "[{\"adver_type\":0,\"adver_id\":\"r1\"}]", "reward_amount", 1);
         assertFalse(custom1Done());
         assertEquals("billno:o1", call("load_reward", "orderid", "o1", "uid", "1001", "load_show", true).value);
@@ -170,7 +165,7 @@ public class RewardTest extends AppTest {
     @Test
     public void taskTabHidesThePendantsAndStoppingItShowsThemAgain() {
         launch();
-        gminit(true);
+        gminit(true, 1);
         call("startdp", "type", 3);
         Fragment tab = taskTab();
         assertTrue(tab.isAdded() && !tab.isHidden());
@@ -185,7 +180,7 @@ public class RewardTest extends AppTest {
     @Test
     public void togglesSetTheGroupsAndTheTimer() {
         launch();
-        gminit(true);
+        gminit(true, 1);
         call("toggleAct", "isShow", false);
         assertEquals(View.GONE, shown(group(main, R.id.leftbottom)));
         assertEquals(View.GONE, shown(group(main, R.id.righttop)));
@@ -209,7 +204,7 @@ public class RewardTest extends AppTest {
     @Test
     public void openingTheVideoPageStopsTheTaskTabAndGoesToJuChang() throws Exception {
         launch();
-        gminit(true);
+        gminit(true, 1);
         call("startdp", "type", 3);
         Fragment tab = taskTab();
         assertTrue(keptRedConfig().getRedPackageFunction().openSchema(main, "sslocal://video_page?x=1"));
@@ -237,7 +232,7 @@ public class RewardTest extends AppTest {
         ActivityController<MainActivity> c = follow();
         main = c.get();
         engine = main.getFlutterEngine();
-        gminit(true);
+        gminit(true, 1);
         c.pause();
         assertEquals(View.GONE, shown(group(main, R.id.leftbottom)));
         assertEquals(View.GONE, shown(group(main, R.id.righttop)));
@@ -262,13 +257,9 @@ public class RewardTest extends AppTest {
         assertEquals(LuckyCatSDK.VERSION_NAME, service.getVersionName());
         assertEquals(LuckyCatSDK.VERSION_NAME_SHORT, service.getVersionNameShort());
         launch();
-        gminit(true);
+        gminit(true, 1);
         GMAd.showDaoliang(main, "daoliang");
         GMAd.getMultiTimeTaskProgress();
-        boolean logged = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(GMAd.GM_AD)) {
-            logged |= item.msg.equals("TaskProgress{taskKey=custom_task_1, progress=0}");
-        }
-        assertTrue(logged);
+        assertTrue(logged("TaskProgress{taskKey=custom_task_1, progress=0}"));
     }
 }
