@@ -20,8 +20,6 @@ public final class AppLog {
     /** True once init ran. */
     public static volatile boolean started;
     public static volatile String userUniqueId;
-    public static volatile boolean encryptAndCompress;
-    public static volatile IALinkListener aLinkListener;
 
     private AppLog() {
     }
@@ -44,11 +42,9 @@ public final class AppLog {
     }
 
     public static void setEncryptAndCompress(boolean enable) {
-        encryptAndCompress = enable;
     }
 
     public static void setALinkListener(IALinkListener listener) {
-        aLinkListener = listener;
     }
 
     public static void onEventV3(String event, JSONObject params) {

@@ -71,7 +71,6 @@ public final class RewardSDK {
     // task key -> how many times it was recorded done
     private final Map<String, Integer> doneCounts = new ConcurrentHashMap<>();
     private final List<ITaskRewardListener> taskRewardListeners = new CopyOnWriteArrayList<>();
-    private volatile ICpmCallback cpmListener;
     private volatile RewardConfig config;
     private volatile PangrowthAccount account;
 
@@ -100,7 +99,6 @@ public final class RewardSDK {
     }
 
     public void registerCpmListener(ICpmCallback listener) {
-        cpmListener = listener;
     }
 
     public void updateOneTimeTaskDoneByExtra(String taskKey, boolean replaceAll, TaskExtra extra,
@@ -234,8 +232,6 @@ public final class RewardSDK {
 
     /** No clock runs here: the state is only what start/pause/resume set, kept as the view's tag. */
     private static final class TimerPendant extends Pendant implements ITimerPendantView {
-        private IDoneOnceCallback doneOnceCallback;
-
         TimerPendant(Context context) {
             super(context);
             view.setTag(TIMER_IDLE);
@@ -258,7 +254,6 @@ public final class RewardSDK {
 
         @Override
         public void setDoneOnceCallback(IDoneOnceCallback callback) {
-            doneOnceCallback = callback;
         }
     }
 
@@ -287,8 +282,6 @@ public final class RewardSDK {
 
     private static final class TaskTab implements ITaskTabFragment {
         private final Fragment fragment = new Fragment();
-        private ITaskTabCallback callback;
-
         @Override
         public Fragment getFragment2() {
             return fragment;
@@ -296,7 +289,6 @@ public final class RewardSDK {
 
         @Override
         public void setTaskTabCallback(ITaskTabCallback callback) {
-            this.callback = callback;
         }
     }
 }
