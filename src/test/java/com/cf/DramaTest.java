@@ -1,6 +1,7 @@
 package com.cf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bytedance.sdk.dp.DPDrama;
 import com.bytedance.sdk.dp.IDPWidgetFactory;
@@ -23,6 +27,7 @@ import io.flutter.plugin.platform.PlatformView;
 import org.json.JSONObject;
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -70,6 +75,20 @@ public class DramaTest extends AppTest {
     }
 
     @Test
+    public void tappingADramaInTheHomeOpensItAtEpisodeOne() {
+        launch();
+        gminit(false, 0);
+        call("startdp", "type", 2);
+        ViewGroup list = (ViewGroup) fragmentIn(R.id.fragment_dp).getView();
+        TextView second = (TextView) list.getChildAt(1);
+        assertEquals("Evening Wind", second.getText().toString());
+        second.performClick();
+        Intent play = nextPlay();
+        assertEquals(1002, play.getIntExtra("id", 0));
+        assertEquals(1, play.getIntExtra("index", 0));
+    }
+
+    @Test
     public void outerPlayStartsTheGivenDramaAtEpisodeOne() {
         launch();
         gminit(false, 1);
@@ -99,20 +118,21 @@ public class DramaTest extends AppTest {
         gminit(false, 0);
         call("startdp", "type", 1, "num", 2); // two free episodes
         PlatformView view = engine.openPlatformView("plugins.flutter.io/darma_detail_platform_view",
-                args("id", "77", "index", 1));
+                args("id", "1002", "index", 1));
         idle();
-        assertEquals("77", prefs("drama", "dramaId"));
+        assertEquals("1002", prefs("drama", "dramaId"));
+        assertEquals("Evening Wind", prefs("drama", "title"));
         assertEquals("1", prefs("drama", "sort"));
 
         call("jumppage", "index", 2);
         JSONObject page = lastToDart("onPageChange");
         assertEquals(2, page.getInt("index"));
-        assertEquals(77L, page.getLong("drama_id"));
+        assertEquals(1002L, page.getLong("drama_id"));
         assertEquals("2", prefs("drama", "sort"));
 
         call("jumppage", "index", 3); // locked: Dart is asked, nothing plays
         JSONObject block = lastToDart("isNeedBlock");
-        assertEquals(77L, block.getLong("drama_id"));
+        assertEquals(1002L, block.getLong("drama_id"));
         assertEquals(3, block.getInt("index"));
         assertEquals("2", prefs("drama", "sort"));
 
@@ -122,23 +142,39 @@ public class DramaTest extends AppTest {
     }
 
     @Test
+    public void detailPlatformViewTellsDartWhenTheLastEpisodeEnds() throws Exception {
+        launch();
+        gminit(false, 0);
+        call("startdp", "type", 1, "num", 3); // all three episodes of 1001 are free
+        engine.openPlatformView("plugins.flutter.io/darma_detail_platform_view", args("id", "1001", "index", 2));
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1)); // an episode lasts a minute
+        assertNull(lastToDart("onVideoEnd"));
+        assertEquals(3, lastToDart("onPageChange").getInt("index"));
+        assertEquals("3", prefs("drama", "sort"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertEquals(1001L, lastToDart("onVideoEnd").getLong("drama_id"));
+    }
+
+    @Test
     public void outerPlayPlaysFromIndexAndUnlocksWithARewardAd() {
         launch();
         gminit(false, 0);
-        call("startdp", "type", 4, "id", 55, "num", 1); // one free episode
+        call("startdp", "type", 4, "id", 1003, "num", 1); // one free episode
         Activity outer = follow().get();
-        assertEquals("55", prefs("drama", "dramaId"));
+        assertEquals("1003", prefs("drama", "dramaId"));
         assertEquals("1", prefs("drama", "sort"));
 
         // locked, no reward unit configured: the ad fails and the episode stays locked
-        OuterPlayActivity.start(outer, 55, 2);
+        OuterPlayActivity.start(outer, 1003, 2);
         follow();
         idle();
         assertTrue(logged("onError"));
         assertEquals("1", prefs("drama", "sort"));
 
         call("setconfig", "config_str", "[{\"adver_type\":0,\"adver_id\":\"r1\"}]", "reward_amount", 1);
-        OuterPlayActivity.start(outer, 55, 2);
+        OuterPlayActivity.start(outer, 1003, 2);
         follow();
         idle();
         assertTrue(logged("onRewardArrived"));
@@ -146,14 +182,16 @@ public class DramaTest extends AppTest {
     }
 
     @Test
-    public void requestAllDramaLogsTheAnswerAndRequestDramaAnswersEachId() {
+    public void requestAllDramaLogsThePageAndRequestDramaAnswersTheKnownIds() {
         launch();
         gminit(false, 0);
-        call("requestAllDrama", "page", 1, "count", 20);
+        call("requestAllDrama", "page", 2, "count", 2);
         assertTrue(logged("requestAllDrama onSuccess"));
+        assertTrue(logged("DPDrama{id=1003, index=1, title='Long Night', total=10}"));
+        assertFalse(logged("DPDrama{id=1001"));
 
         List<Long> ids = new ArrayList<>();
-        GMAd.requestDrama(Arrays.asList(5L, 6L), new IDPWidgetFactory.DramaCallback() {
+        GMAd.requestDrama(Arrays.asList(5L, 1002L), new IDPWidgetFactory.DramaCallback() {
             @Override
             public void onError(int code, String msg) {
                 fail(msg);
@@ -164,7 +202,7 @@ public class DramaTest extends AppTest {
                 list.forEach(d -> ids.add(d.id));
             }
         });
-        assertEquals(Arrays.asList(5L, 6L), ids);
+        assertEquals(Arrays.asList(1002L), ids);
     }
 
     @Test

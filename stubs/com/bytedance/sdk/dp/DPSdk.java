@@ -1,5 +1,6 @@
 // Stand-in for ByteDance's DP short-drama SDK (com.bytedance.sdk.dp), which is not served:
 // entry point. init() only records that it ran; start() succeeds once init() has run.
+// It holds a small catalogue, the stand-in service's content: three dramas with id, title, cover_image and total.
 package com.bytedance.sdk.dp;
 
 import android.content.Context;
@@ -13,6 +14,11 @@ public final class DPSdk {
     private static boolean inited;
     private static boolean started;
     private static final IDPWidgetFactory FACTORY = new Factory();
+    /** The dramas the stand-in service serves, each at episode 1. */
+    static final DPDrama[] CATALOGUE = {
+            new DPDrama(1001L, 1, "The Way Home", "cover/1001.jpg", 3),
+            new DPDrama(1002L, 1, "Evening Wind", "cover/1002.jpg", 6),
+            new DPDrama(1003L, 1, "Long Night", "cover/1003.jpg", 10)};
 
     private DPSdk() {
     }
@@ -37,6 +43,16 @@ public final class DPSdk {
         return FACTORY;
     }
 
+    /** The catalogue's drama with this id, or null. */
+    static DPDrama find(long id) {
+        for (DPDrama drama : CATALOGUE) {
+            if (drama.id == id) {
+                return drama;
+            }
+        }
+        return null;
+    }
+
     public interface StartListener {
         void onStartComplete(boolean success, String message);
     }
@@ -45,12 +61,12 @@ public final class DPSdk {
 
         @Override
         public IDPWidget createDraw(DPWidgetDrawParams params) {
-            return new StubWidget(0L, 0, null);
+            return new StubWidget(0L, 0, null, null);
         }
 
         @Override
         public IDPWidget createDramaHome(DPWidgetDramaHomeParams params) {
-            return new StubWidget(0L, 0, null);
+            return new StubWidget(0L, 0, null, params);
         }
 
         @Override
@@ -66,22 +82,28 @@ public final class DPSdk {
                     index = config.index;
                 }
             }
-            return new StubWidget(id, index > 0 ? index : 1, config);
+            return new StubWidget(id, index > 0 ? index : 1, config, null);
         }
 
-        /** No catalogue in the stub: always an empty list. */
+        /** Page {@code page} (from 1) of the catalogue, {@code count} dramas a page; past the end: empty. */
         @Override
         public void requestAllDrama(int page, int count, boolean order, DramaCallback callback) {
-            callback.onSuccess(new ArrayList<DPDrama>(), new HashMap<String, Object>());
+            int from = (page - 1) * count;
+            List<DPDrama> result = new ArrayList<>();
+            for (int i = Math.max(from, 0); i < Math.min(from + count, CATALOGUE.length); i++) {
+                result.add(CATALOGUE[i]);
+            }
+            callback.onSuccess(result, new HashMap<String, Object>());
         }
 
-        /** One DPDrama per id (index 1, empty title: the stub knows no titles). */
+        /** The catalogue's dramas with these ids; unknown ids are left out. */
         @Override
         public void requestDrama(List<Long> ids, DramaCallback callback) {
             List<DPDrama> result = new ArrayList<>();
-            if (ids != null) {
-                for (Long id : ids) {
-                    result.add(new DPDrama(id == null ? 0L : id, 1, ""));
+            for (Long id : ids) {
+                DPDrama drama = find(id);
+                if (drama != null) {
+                    result.add(drama);
                 }
             }
             callback.onSuccess(result, new HashMap<String, Object>());

@@ -1,5 +1,5 @@
 // Stand-in for ByteDance's DP short-drama SDK (com.bytedance.sdk.dp), which is not served:
-// events of the drama home widget. The stub has no catalogue, so no item is ever clicked.
+// events of the drama home widget: a click on one of its dramas.
 package com.bytedance.sdk.dp;
 
 import java.util.Map;

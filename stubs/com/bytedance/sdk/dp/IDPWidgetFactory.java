@@ -1,5 +1,5 @@
 // Stand-in for ByteDance's DP short-drama SDK (com.bytedance.sdk.dp), which is not served:
-// creates widgets and answers drama queries (the stub has no catalogue).
+// creates widgets and answers drama queries from the stand-in's catalogue (DPSdk).
 package com.bytedance.sdk.dp;
 
 import java.util.List;
