@@ -1,13 +1,11 @@
 // Stand-in for ByteDance's DP short-drama SDK (com.bytedance.sdk.dp), which is not served:
-// parameters of the drama home (catalogue) widget.
+// parameters of the drama home (catalogue) widget; the back-button option is dropped.
 package com.bytedance.sdk.dp;
 
 public class DPWidgetDramaHomeParams {
 
     public IDPDramaHomeListener mListener;
     public DPDramaDetailConfig mDetailConfig;
-
-    private boolean showBackBtn = true;
 
     private DPWidgetDramaHomeParams() {
     }
@@ -17,7 +15,6 @@ public class DPWidgetDramaHomeParams {
     }
 
     public DPWidgetDramaHomeParams showBackBtn(boolean showBackBtn) {
-        this.showBackBtn = showBackBtn;
         return this;
     }
 }

@@ -1,14 +1,11 @@
 // Stand-in for ByteDance's DP short-drama SDK (com.bytedance.sdk.dp), which is not served:
-// parameters of the draw (feed) widget.
+// parameters of the draw (feed) widget; the guide and luck-view options are dropped.
 package com.bytedance.sdk.dp;
 
 public class DPWidgetDrawParams {
 
     public boolean mIsHideClose;
     public IDPDrawListener mListener;
-
-    private boolean showGuide = true;
-    private boolean disableLuckView;
 
     private DPWidgetDrawParams() {
     }
@@ -18,12 +15,10 @@ public class DPWidgetDrawParams {
     }
 
     public DPWidgetDrawParams showGuide(boolean showGuide) {
-        this.showGuide = showGuide;
         return this;
     }
 
     public DPWidgetDrawParams setDisableLuckView(boolean disableLuckView) {
-        this.disableLuckView = disableLuckView;
         return this;
     }
 }

@@ -109,7 +109,7 @@ final class StubWidget implements IDPWidget {
     }
 
     private void onFragmentResumed() {
-        if (pausedLeft <= 0 || destroyed) {
+        if (pausedLeft <= 0) {
             return;
         }
         startClock(pausedLeft);

@@ -1,5 +1,5 @@
 // Stand-in for the GroMore/Pangle ad SDK (com.bytedance.sdk.openadsdk), which is not served:
-// an ad request: the code id, sizes, count and the mediation options of one load.
+// an ad request: the code id, sizes, count and the mediation options of one load; user id and orientation are dropped.
 package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
@@ -7,8 +7,6 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 public class AdSlot {
 
     private final String codeId;
-    private final String userId;
-    private final int orientation;
     private final int adCount;
     private final int imgAcceptedWidth;
     private final int imgAcceptedHeight;
@@ -18,8 +16,6 @@ public class AdSlot {
 
     private AdSlot(Builder builder) {
         codeId = builder.codeId;
-        userId = builder.userId;
-        orientation = builder.orientation;
         adCount = builder.adCount;
         imgAcceptedWidth = builder.imgAcceptedWidth;
         imgAcceptedHeight = builder.imgAcceptedHeight;
@@ -52,8 +48,6 @@ public class AdSlot {
 
     public static class Builder {
         private String codeId;
-        private String userId;
-        private int orientation;
         private int adCount = 1;
         private int imgAcceptedWidth;
         private int imgAcceptedHeight;
@@ -67,12 +61,10 @@ public class AdSlot {
         }
 
         public Builder setUserID(String userId) {
-            this.userId = userId;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
-            this.orientation = orientation;
             return this;
         }
 

@@ -19,7 +19,6 @@ public class TTFeedAd {
     private final float width;
     private final float height;
     private MediationExpressRenderListener expressRenderListener;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
 
     TTFeedAd(Context context, String codeId, float width, float height) {
         this.codeId = codeId;
@@ -29,7 +28,6 @@ public class TTFeedAd {
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        this.dislikeCallback = callback;
     }
 
     public MediationNativeManager getMediationManager() {

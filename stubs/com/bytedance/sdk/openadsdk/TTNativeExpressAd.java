@@ -18,7 +18,6 @@ public class TTNativeExpressAd {
     private final float height;
     private final Map<String, Object> mediaExtraInfo = new HashMap<>();
     private ExpressAdInteractionListener interactionListener;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
     private boolean shown;
 
     TTNativeExpressAd(Context context, float width, float height) {
@@ -50,7 +49,6 @@ public class TTNativeExpressAd {
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        this.dislikeCallback = callback;
     }
 
     public View getExpressAdView() {

@@ -1,33 +1,21 @@
 // Stand-in for the Tencent GDT ad SDK (com.qq.e.ads.cfg), which is not served:
-// video options handed to the ad mediation as an extra; it holds what it is given.
+// video options handed to the ad mediation as an extra; nothing here reads them, so they are dropped.
 package com.qq.e.ads.cfg;
 
 public class VideoOption {
 
-    private final boolean autoPlayMuted;
-    private final int autoPlayPolicy;
-
-    private VideoOption(Builder builder) {
-        autoPlayMuted = builder.autoPlayMuted;
-        autoPlayPolicy = builder.autoPlayPolicy;
-    }
-
     public static class Builder {
-        private boolean autoPlayMuted = true;
-        private int autoPlayPolicy;
 
         public Builder setAutoPlayMuted(boolean autoPlayMuted) {
-            this.autoPlayMuted = autoPlayMuted;
             return this;
         }
 
         public Builder setAutoPlayPolicy(int autoPlayPolicy) {
-            this.autoPlayPolicy = autoPlayPolicy;
             return this;
         }
 
         public VideoOption build() {
-            return new VideoOption(this);
+            return new VideoOption();
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the GroMore/Pangle ad SDK (com.bytedance.sdk.openadsdk), which is not served:
-// the mediation options of one ad request; it holds what it is given. The three getters are
-// how the ad stand-ins (another package) read the reward name, amount and extras back.
+// the mediation options of one ad request; it keeps the reward name, amount and extras, which the ad
+// stand-ins (another package) read back through the three getters, and drops the other options.
 package com.bytedance.sdk.openadsdk.mediation.ad;
 
 import java.util.Collections;
@@ -9,23 +9,11 @@ import java.util.Map;
 
 public class MediationAdSlot {
 
-    private final boolean splashPreLoad;
-    private final boolean muted;
-    private final float volume;
-    private final boolean allowShowCloseBtn;
-    private final boolean bidNotify;
-    private final MediationSplashRequestInfo mediationSplashRequestInfo;
     private final String rewardName;
     private final int rewardAmount;
     private final Map<String, Object> extraObject;
 
     private MediationAdSlot(Builder builder) {
-        splashPreLoad = builder.splashPreLoad;
-        muted = builder.muted;
-        volume = builder.volume;
-        allowShowCloseBtn = builder.allowShowCloseBtn;
-        bidNotify = builder.bidNotify;
-        mediationSplashRequestInfo = builder.mediationSplashRequestInfo;
         rewardName = builder.rewardName;
         rewardAmount = builder.rewardAmount;
         extraObject = Collections.unmodifiableMap(new HashMap<>(builder.extraObject));
@@ -44,43 +32,31 @@ public class MediationAdSlot {
     }
 
     public static class Builder {
-        private boolean splashPreLoad;
-        private boolean muted;
-        private float volume = 1.0f;
-        private boolean allowShowCloseBtn;
-        private boolean bidNotify;
-        private MediationSplashRequestInfo mediationSplashRequestInfo;
         private String rewardName;
         private int rewardAmount;
         private final Map<String, Object> extraObject = new HashMap<>();
 
         public Builder setSplashPreLoad(boolean splashPreLoad) {
-            this.splashPreLoad = splashPreLoad;
             return this;
         }
 
         public Builder setMuted(boolean muted) {
-            this.muted = muted;
             return this;
         }
 
         public Builder setVolume(float volume) {
-            this.volume = volume;
             return this;
         }
 
         public Builder setAllowShowCloseBtn(boolean allowShowCloseBtn) {
-            this.allowShowCloseBtn = allowShowCloseBtn;
             return this;
         }
 
         public Builder setBidNotify(boolean bidNotify) {
-            this.bidNotify = bidNotify;
             return this;
         }
 
         public Builder setMediationSplashRequestInfo(MediationSplashRequestInfo info) {
-            this.mediationSplashRequestInfo = info;
             return this;
         }
 

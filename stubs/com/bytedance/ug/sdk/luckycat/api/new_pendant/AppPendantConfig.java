@@ -5,10 +5,7 @@ package com.bytedance.ug.sdk.luckycat.api.new_pendant;
 import android.content.Context;
 
 public class AppPendantConfig extends PendantConfig {
-    private final String key;
-
     public AppPendantConfig(Context context, String key) {
         super(context);
-        this.key = key;
     }
 }

@@ -5,10 +5,7 @@ package com.bytedance.ug.sdk.luckycat.api.new_pendant;
 import android.content.Context;
 
 public class WalletPendantConfig extends PendantConfig {
-    private final int size;
-
     public WalletPendantConfig(Context context, int size) {
         super(context);
-        this.size = size;
     }
 }
