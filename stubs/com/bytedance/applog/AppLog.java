@@ -20,6 +20,8 @@ public final class AppLog {
     /** True once init ran. */
     public static volatile boolean started;
     public static volatile String userUniqueId;
+    /** The listener given to setALinkListener; the SDK would call it with the deferred link's answer. */
+    public static volatile IALinkListener aLinkListener;
 
     private AppLog() {
     }
@@ -45,6 +47,7 @@ public final class AppLog {
     }
 
     public static void setALinkListener(IALinkListener listener) {
+        aLinkListener = listener;
     }
 
     public static void onEventV3(String event, JSONObject params) {

@@ -53,8 +53,7 @@ public class SelectorActivity extends Activity {
                 public void run() {
                     final SharedPreferences sharedPreferences = getSharedPreferences("_record", Context.MODE_PRIVATE);
                     if (TextUtils.isEmpty(sharedPreferences.getString("priUrl", ""))) {
-                        dialog = new PrivateDialog(SelectorActivity.this, false, "隐私政策", "https://privacy.example/policy.html");
-                        getIntent().getBooleanExtra(ONLY_SURE, false);
+                        dialog = new PrivateDialog(SelectorActivity.this, getIntent().getBooleanExtra(ONLY_SURE, false), "隐私政策", "https://privacy.example/policy.html");
                         dialog.setCallback(new PrivateDialog.Callback() {
                             @Override
                             public void onSucceed() {

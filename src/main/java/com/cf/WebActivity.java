@@ -18,6 +18,7 @@ import com.cf.config.AppConfig;
  * 网页：到达 AppConfig.endUrl 时关闭，下载地址交给系统打开
  */
 public class WebActivity extends Activity {
+    private WebView webView;
 
     public static void start(Context context, String url, int type) {
         Intent intent = new Intent(context, WebActivity.class);
@@ -28,7 +29,7 @@ public class WebActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WebView webView = new WebView(this);
+        webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
@@ -55,6 +56,12 @@ public class WebActivity extends Activity {
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
     }
 
     private boolean handleUrl(String url) {

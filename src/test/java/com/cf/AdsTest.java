@@ -58,10 +58,12 @@ public class AdsTest extends AppTest {
     @Test
     public void gminitStartsTheSdksAndASplashAskedBeforeItShowsNothing() {
         launch();
+        int screen = content().getChildCount();
         call("setconfig", "config_str", "[" + unit(1, "S1") + "]", "reward_amount", 10);
         call("showsplashad");
         assertTrue(logged("showSplashAd fail adsdk not init"));
         assertEquals(0, top().getChildCount());
+        assertEquals(screen, content().getChildCount());
         assertTrue(engine.callsToDart.isEmpty());
 
         gminit(false, 0);

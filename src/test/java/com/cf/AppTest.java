@@ -40,7 +40,8 @@ public abstract class AppTest {
     // classes whose static state outlives a test in Robolectric's shared class loader
     private static final String[] STATEFUL = {
             "com.cf.config.AppConfig", "com.cf.ad.GMAd", "com.cf.analysis.utils.TTHelper", "com.cf.PermissionActivity",
-            "com.bytedance.sdk.dp.DPSdk", "com.bytedance.sdk.openadsdk.TTAdSdk", "com.bytedance.pangrowth.reward.api.RewardSDK",
+            "com.bytedance.sdk.dp.DPSdk", "com.bytedance.sdk.openadsdk.TTAdSdk", "com.bytedance.sdk.openadsdk.TTRewardVideoAd",
+            "com.bytedance.pangrowth.reward.api.RewardSDK",
             "com.bytedance.applog.AppLog", "com.umeng.analytics.MobclickAgent", "com.umeng.commonsdk.UMConfigure",
             "com.bun.miitmdid.core.MdidSdkHelper"};
     private static final Map<Field, Object> INITIAL = new HashMap<>();

@@ -13,6 +13,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,6 +76,15 @@ public class ChannelTest extends AppTest {
         reply = call("init");
         UUID.fromString((String) reply.value);
         assertEquals(reply.value, AppConfig.oaId);
+
+        int sdk = Build.VERSION.SDK_INT; // below Android O: no OAID, the answer is empty
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        try {
+            reply = call("init");
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals("", reply.value);
     }
 
     @Test
@@ -211,6 +222,9 @@ public class ChannelTest extends AppTest {
         call("register", "uid", "u9");
         assertEquals("u9", AppLog.userUniqueId);
         assertEquals(1, appLog("register").size());
+        // no deferred link nor attribution: the SDK answers with no data and its error
+        AppLog.aLinkListener.onALinkData(null, new Exception("no link"));
+        AppLog.aLinkListener.onAttributionData(null, new Exception("no attribution"));
     }
 
     @Test

@@ -26,6 +26,7 @@ import io.flutter.plugin.platform.PlatformView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -61,6 +62,7 @@ public class DramaTest extends AppTest {
     @Test
     public void dramaHomeResumesTheSavedDramaAndStopDpHidesIt() {
         launch();
+        call("startdp", "type", 1); // before gminit the DP SDK does not start
         gminit(false, 0);
         call("currinfo", "imgpath", "", "title", "Saved", "sort", "3", "dramaId", "42");
         call("startdp", "type", 2);
@@ -72,6 +74,8 @@ public class DramaTest extends AppTest {
 
         call("stopdp", "type", 2);
         assertTrue(home.isHidden());
+        call("startdp", "type", 2); // a new home takes the old one's place
+        assertFalse(home.isAdded());
     }
 
     @Test
@@ -139,6 +143,10 @@ public class DramaTest extends AppTest {
         call("onDramaRewardArrived");
         assertEquals("3", prefs("drama", "sort"));
         view.dispose();
+        idle();
+        assertNull(fragmentIn(R.id.fragment_detail_contain_dp));
+        call("jumppage", "index", 1); // nothing plays in a disposed view
+        assertEquals("3", prefs("drama", "sort"));
     }
 
     @Test
@@ -160,9 +168,12 @@ public class DramaTest extends AppTest {
     @Test
     public void outerPlayPlaysFromIndexAndUnlocksWithARewardAd() {
         launch();
+        OuterPlayActivity.start(main, 1003, 1); // before gminit the DP SDK does not start: no player
+        assertNull(follow().get().getFragmentManager().findFragmentById(R.id.frame_outer));
         gminit(false, 0);
         call("startdp", "type", 4, "id", 1003, "num", 1); // one free episode
-        Activity outer = follow().get();
+        ActivityController<OuterPlayActivity> controller = follow();
+        Activity outer = controller.get();
         assertEquals("1003", prefs("drama", "dramaId"));
         assertEquals("1", prefs("drama", "sort"));
 
@@ -179,6 +190,12 @@ public class DramaTest extends AppTest {
         idle();
         assertTrue(logged("onRewardArrived"));
         assertEquals("2", prefs("drama", "sort"));
+
+        // a new intent to the first player replaces its drama
+        controller.newIntent(new Intent(outer, OuterPlayActivity.class).putExtra("id", 1001).putExtra("index", 1));
+        idle();
+        assertEquals(1, ((ViewGroup) outer.findViewById(R.id.frame_outer)).getChildCount());
+        assertEquals("1001", prefs("drama", "dramaId"));
     }
 
     @Test

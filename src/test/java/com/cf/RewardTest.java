@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,6 +18,7 @@ import com.bytedance.pangrowth.reward.PangrowthAccount;
 import com.bytedance.pangrowth.reward.api.RedConfig;
 import com.bytedance.pangrowth.reward.api.RewardConfig;
 import com.bytedance.pangrowth.reward.api.RewardSDK;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.ug.sdk.luckycat.DefaultLuckyCatService;
 import com.bytedance.ug.sdk.luckycat.api.LuckyCatSDK;
 import com.bytedance.ug.sdk.luckycat.api.callback.ICheckRewardCallback;
@@ -98,6 +100,11 @@ public class RewardTest extends AppTest {
         assertNotNull(group(main, R.id.righttop).findViewById(R.id.baoxiang));
         assertEquals("idle", timer().getTag());
         assertEquals(View.GONE, shown(group(main, R.id.lefttop)));
+
+        // a drag of 50px to the left is the group's own, not its pendant's
+        ViewGroup leftBottom = group(main, R.id.leftbottom);
+        leftBottom.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        assertTrue(leftBottom.onInterceptTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 100, 0)));
     }
 
     @Test
@@ -158,6 +165,10 @@ public class RewardTest extends AppTest {
         gminit(true, 1);
         call("setconfig", "config_str", "[{\"adver_type\":0,\"adver_id\":\"r1\"}]", "reward_amount", 1);
         assertFalse(custom1Done());
+        TTRewardVideoAd.setRewardVerified(false); // the ad server refuses the reward: no billno, the task stays open
+        assertEquals("", call("load_reward", "orderid", "o0", "uid", "1001", "load_show", true).value);
+        assertFalse(custom1Done());
+        TTRewardVideoAd.setRewardVerified(true);
         assertEquals("billno:o1", call("load_reward", "orderid", "o1", "uid", "1001", "load_show", true).value);
         assertTrue(custom1Done());
     }

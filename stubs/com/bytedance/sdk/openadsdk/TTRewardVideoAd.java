@@ -1,8 +1,9 @@
 // Stand-in for the GroMore/Pangle ad SDK (com.bytedance.sdk.openadsdk), which is not served:
 // a blank rewarded video. showRewardVideoAd runs the listener at once, on the calling thread:
-// onAdShow, onVideoComplete, onRewardVerify(true, amount, name, 0, ""),
-// onRewardArrived(true, 0, extras), onAdClose. Amount, name and extras come from the
-// MediationAdSlot the ad was loaded with.
+// onAdShow, onVideoComplete, onRewardVerify(verified, amount, name, 0, ""),
+// onRewardArrived(verified, 0, extras), onAdClose. Amount, name and extras come from the
+// MediationAdSlot the ad was loaded with; the ad server verifies every reward unless a test's own call
+// (setRewardVerified) says it refuses them.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ public class TTRewardVideoAd {
     private final int rewardAmount;
     private final Bundle rewardExtra = new Bundle();
     private RewardAdInteractionListener listener;
+    private static boolean rewardVerified = true;
 
     TTRewardVideoAd(String codeId, MediationAdSlot mediationAdSlot) {
         this.codeId = codeId;
@@ -36,6 +38,10 @@ public class TTRewardVideoAd {
         }
     }
 
+    public static void setRewardVerified(boolean verified) {
+        rewardVerified = verified;
+    }
+
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
         this.listener = listener;
     }
@@ -46,8 +52,8 @@ public class TTRewardVideoAd {
         }
         listener.onAdShow();
         listener.onVideoComplete();
-        listener.onRewardVerify(true, rewardAmount, rewardName, 0, "");
-        listener.onRewardArrived(true, 0, new Bundle(rewardExtra));
+        listener.onRewardVerify(rewardVerified, rewardAmount, rewardName, 0, "");
+        listener.onRewardArrived(rewardVerified, 0, new Bundle(rewardExtra));
         listener.onAdClose();
     }
 

@@ -162,6 +162,9 @@ public class GMAd {
     public static void showSplashAd(Activity activity, ViewGroup container, Callback listener){
         if(!sInit){
             Log.v(GM_AD,"showSplashAd fail adsdk not init");
+            if(listener!=null){
+                listener.onFail();
+            }
             return ;
         }
         Log.v(GM_AD,"showSplashAd");
@@ -762,7 +765,7 @@ public class GMAd {
                 @Override
                 public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                     Log.v(GM_AD,"onRewardArrived "+extraInfo.toString()+" "+adOrderId);
-                    if(!TextUtils.isEmpty(adOrderId)){
+                    if(isRewardValid && !TextUtils.isEmpty(adOrderId)){
                         updateOneTimeTaskDoneByExtra();
                         callback.onReward(adOrderId);
 
@@ -1516,7 +1519,6 @@ public class GMAd {
 
                 if (!DPSdk.isStartSuccess() || !isDpStart) {
                         Log.v(GM_AD,"try start");
-                        if(GMAd.listener==null){
                             GMAd.listener = new DPSdk.StartListener() {
                                 @Override
                                 public void onStartComplete(boolean success, String msg) {
@@ -1533,7 +1535,6 @@ public class GMAd {
                                     }
                                 }
                             };
-                        }
 
 
                        DPSdk.start(GMAd.listener);
@@ -1869,6 +1870,9 @@ public class GMAd {
                     dramaHomeParams.showBackBtn(false);
                     if(idpWidget!=null){
                         idpWidget.destroy();
+                    }
+                    if(idpDramaFragment!=null){
+                        fm.beginTransaction().remove(idpDramaFragment).commit();
                     }
                     idpWidget = DPSdk.factory().createDramaHome(dramaHomeParams);
                     idpDramaFragment= idpWidget.getFragment2();

@@ -64,6 +64,7 @@ class EventChannelPlugin(var ctx: Activity, callback: Callback) : FlutterPlugin 
                 } else {
                     AppConfig.oaId = ""
                     Log.v("kk", "got oaid is ")
+                    result.success(AppConfig.oaId)
                 }
             } else if (call.method.equals("getDeviceInfoAndroid")) {
                 result.success(getDeviceInfoAndroid())
@@ -353,6 +354,7 @@ class EventChannelPlugin(var ctx: Activity, callback: Callback) : FlutterPlugin 
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        methodChannel?.setMethodCallHandler(null)
     }
 
 

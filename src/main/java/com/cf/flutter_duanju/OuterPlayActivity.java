@@ -65,7 +65,9 @@ public class OuterPlayActivity extends Activity {
                 public void onStartComplete(boolean b, String s) {
                     GMAd.isDpStart = b;
                     Log.v("gmad", "dp_start " + GMAd.isDpStart);
-                    showDp(intent);
+                    if (b && !isDestroyed()) {
+                        showDp(intent);
+                    }
                 }
             });
         }
@@ -211,10 +213,22 @@ public class OuterPlayActivity extends Activity {
         params.detailConfig(config);
 
 
+        if (idpWidget != null) {
+            idpWidget.destroy();
+            fragmentTransaction.remove(idpFragment);
+        }
         idpWidget = DPSdk.factory().createDramaDetail(params);
         idpFragment = idpWidget.getFragment2();
         fragmentTransaction.add(R.id.frame_outer, idpFragment);
-        fragmentTransaction.show(idpFragment).commit();
+        fragmentTransaction.show(idpFragment).commitAllowingStateLoss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (idpWidget != null) {
+            idpWidget.destroy();
+        }
+        super.onDestroy();
     }
 
 

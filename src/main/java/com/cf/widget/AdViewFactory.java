@@ -3,6 +3,7 @@ package com.cf.widget;
 import android.content.Context;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewFactory;
 
@@ -12,6 +13,7 @@ public class AdViewFactory extends PlatformViewFactory {
     private final BinaryMessenger messenger;
 
     public AdViewFactory(BinaryMessenger messenger) {
+        super(StandardMessageCodec.INSTANCE);
         this.messenger = messenger;
     }
 

@@ -98,6 +98,13 @@ public class DramaDetailView implements PlatformView {
     public void dispose() {
         Log.v("gmad","------------->dramaview dispose");
         Activity activity=getActivity(containLayout);
+        if (idpWidget != null) {
+            idpWidget.destroy();
+            activity.getFragmentManager().beginTransaction().remove(idpFragment).commitAllowingStateLoss();
+        }
+        if (p != null && p.getDetailView() == this) {
+            p.setDetailView(null);
+        }
         isStart=false;
     }
     int tryTimes=0;

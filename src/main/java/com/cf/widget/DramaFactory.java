@@ -3,6 +3,7 @@ package com.cf.widget;
 import android.content.Context;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewFactory;
 
@@ -10,6 +11,7 @@ public class DramaFactory extends PlatformViewFactory {
     private final BinaryMessenger messenger;
 
     public DramaFactory(BinaryMessenger messenger) {
+        super(StandardMessageCodec.INSTANCE);
         this.messenger = messenger;
     }
 

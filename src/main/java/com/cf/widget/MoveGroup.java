@@ -53,7 +53,7 @@ public class MoveGroup extends LinearLayout {
                 int dx=(int)ev.getRawX()-lastX;
                 int dy=(int)ev.getRawY()-lastY;
                 // 移动超过 5px 时拦截，交给自己处理拖动
-                if(dx<5&&dy<5){
+                if(Math.abs(dx)<5&&Math.abs(dy)<5){
                     return false;
                 }else {
                     return true;

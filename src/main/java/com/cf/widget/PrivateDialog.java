@@ -106,10 +106,10 @@ public class PrivateDialog extends Dialog implements View.OnClickListener {
                     editor.putString("priUrl", "");
                     editor.commit();
                     if (activity != null) activity.finish();
-                    System.exit(0);
                     if (callback != null) {
                         callback.onFail();
                     }
+                    System.exit(0);
                 } else if (id == MResources.getId(getContext(), "btn_ok")) {
                     if (callback != null) {
                         callback.onSucceed();

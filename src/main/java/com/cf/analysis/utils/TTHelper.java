@@ -15,6 +15,7 @@ import com.bytedance.hume.readapk.HumeSDK;
 import com.leon.channel.helper.ChannelReaderUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Map;
 import java.util.Properties;
 
@@ -64,13 +65,13 @@ public class TTHelper {
                 AppLog.setALinkListener(new IALinkListener() {
                     @Override
                     public void onALinkData(Map<String, String> data, Exception e) {
-                        Log.v(TT_TAG, data.toString());
+                        Log.v(TT_TAG, String.valueOf(data));
                     }
 
 
                     @Override
                     public void onAttributionData(Map<String, String> data, Exception e) {
-                        Log.v(TT_TAG, data.toString());
+                        Log.v(TT_TAG, String.valueOf(data));
                     }
                 });
                 config.setAutoStart(true); //初始化后AppLog自动启动
@@ -179,7 +180,9 @@ public class TTHelper {
         Properties p = new Properties();
         String old_agent = "49app";
         try {
-            p.load(context.getAssets().open("sijiu.properties"));
+            try (InputStream in = context.getAssets().open("sijiu.properties")) {
+                p.load(in);
+            }
             old_agent = p.getProperty("agent");
         } catch (IOException e1) {
             e1.printStackTrace();
