@@ -39,11 +39,11 @@ public class PermissionActivity extends Activity {
         seference = new Seference(this);
         int oper = getIntent().getIntExtra(KEY_INPUT_OPERATION, 0);
         if (oper == VALUE_INPUT_PERMISSION) {
-            long timkMills = seference.getPreferenceData("account_file_name", "had_request_permission", 0L);
+            long requestMillis = seference.getPreferenceData("account_file_name", "had_request_permission", 0L);
             if (sRequestListener != null) {
                 ArrayList<String> list = checkPermission(this, KEY_PERMISSION);
                 // 24 小时内已申请过则不再申请
-                if (timkMills == 0 || System.currentTimeMillis() - timkMills >= 86400000) {
+                if (requestMillis == 0 || System.currentTimeMillis() - requestMillis >= 86400000) {
                     if (!list.isEmpty()) {
                         requestPermissions(list.toArray(new String[list.size()]), VALUE_INPUT_PERMISSION);
                     } else {

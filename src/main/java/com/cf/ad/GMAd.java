@@ -962,7 +962,7 @@ public class GMAd {
         }
     }
 
-    public static void toggeLeftBottom(Activity activity,boolean show){
+    public static void toggleLeftBottom(Activity activity,boolean show){
         LinearLayout leftbottom = (LinearLayout) activity.findViewById(R.id.leftbottom);
 
         if (leftbottom == null) {
@@ -989,7 +989,7 @@ public class GMAd {
     }
 
     private static LinearLayout leftTopContent;
-    public static void toggeTime(boolean show){
+    public static void toggleTime(boolean show){
         if (leftTopContent == null) {
             return;
         }else{
@@ -1172,13 +1172,13 @@ public class GMAd {
         PendantConfig config = new PendantConfig(activity);
         RewardSDK.createPendantView(config, new IPendantViewCreatedCallback<ITimerPendantView>() {
             @Override
-            public void onSuccess(ITimerPendantView iTimerPendantView1) {
+            public void onSuccess(ITimerPendantView timerPendantView) {
 
 
-                iTimerPendantView=iTimerPendantView1;
+                iTimerPendantView=timerPendantView;
 
 
-                itview=iTimerPendantView1.getView();
+                itview=timerPendantView.getView();
                 itview.setScaleX(0.8f);
                 itview.setScaleY(0.8f);
 
@@ -1198,10 +1198,10 @@ public class GMAd {
                             leftTopContent.addView(itview);
 
 
-                            iTimerPendantView1.setDoneOnceCallback(new ITimerPendantView.IDoneOnceCallback() {
+                            timerPendantView.setDoneOnceCallback(new ITimerPendantView.IDoneOnceCallback() {
                                 @Override
                                 public void doneOnce() {
-                                    iTimerPendantView1.start();
+                                    timerPendantView.start();
                                 }
                             });
 
@@ -1591,8 +1591,8 @@ public class GMAd {
     }
 
 
-    public static void  initRegister(Application crtivity){
-        crtivity.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+    public static void  initRegister(Application application){
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 Log.d(GM_AD, activity+"onActivityCreated");
@@ -1743,7 +1743,7 @@ public class GMAd {
                     fm.beginTransaction().show(idpFragment).commit();
                 }
 
-                toggeTime(true);
+                toggleTime(true);
 
 
 
@@ -1886,7 +1886,7 @@ public class GMAd {
                         Log.v(GM_AD,"idpDramaFragment try show");
                         fm.beginTransaction().show(idpDramaFragment).commit();
                     }
-                    toggeTime(false);
+                    toggleTime(false);
 
 
             break;
@@ -1894,8 +1894,8 @@ public class GMAd {
 
                 if(taskFragment==null && jifenInited){
                     Log.v(GM_AD,"taskFragment is Null");
-                    ITaskTabFragment taskFragment1 = RewardSDK.INSTANCE.getTaskTabFragment();
-                    taskFragment1.setTaskTabCallback(new ITaskTabCallback() {
+                    ITaskTabFragment taskTabFragment = RewardSDK.INSTANCE.getTaskTabFragment();
+                    taskTabFragment.setTaskTabCallback(new ITaskTabCallback() {
                         @Override
                         public void onWebViewShow() {
                            Log.v(GM_AD,"taskFragment show");
@@ -1906,18 +1906,18 @@ public class GMAd {
                             Log.v(GM_AD,"taskFragment close");
                         }
                     });
-                    taskFragment= taskFragment1.getFragment2();
+                    taskFragment= taskTabFragment.getFragment2();
                     fm.beginTransaction().add(vId, taskFragment).commit();
                 }
-                toggeLeftBottom(activity,false);
+                toggleLeftBottom(activity,false);
 
-                toggeTime(false);
+                toggleTime(false);
                 if(taskFragment!=null&&taskFragment.isHidden()){
                     fm.beginTransaction().show(taskFragment).commit();
                 }
                 break;
             case 4:
-                toggeTime(true);
+                toggleTime(true);
                 AppConfig.csjDjid=csjDjid;
                 OuterPlayActivity.start(activity, csjDjid,1);
                 break;
@@ -1955,7 +1955,7 @@ public class GMAd {
                             fm.beginTransaction().hide(idpFragment).commit();
 
 
-                            toggeTime(false);
+                            toggleTime(false);
                         }
                         break;
                     case 2:
@@ -1967,7 +1967,7 @@ public class GMAd {
                     case 3:
                         if (taskFragment != null) {
                             FragmentManager fm = activity.getFragmentManager();
-                            toggeLeftBottom(activity,true);
+                            toggleLeftBottom(activity,true);
                             fm.beginTransaction().hide(taskFragment).commit();
                         }
                         break;

@@ -36,7 +36,7 @@ import java.util.UUID
 class EventChannelPlugin(var ctx: Activity, callback: Callback) : FlutterPlugin {
     var methodChannel: MethodChannel? = null
     lateinit var callback: Callback
-    lateinit var re: MethodChannel.Result
+    lateinit var lastResult: MethodChannel.Result
     var isResult = false
     var detailView: DramaDetailView? = null
     init {
@@ -46,7 +46,7 @@ class EventChannelPlugin(var ctx: Activity, callback: Callback) : FlutterPlugin 
         methodChannel = MethodChannel(binding.binaryMessenger, "djPlugin")
         methodChannel!!.setMethodCallHandler { call, result ->
             isResult = false
-            re = result
+            lastResult = result
             if (call.method.equals("init")) {
                 AnalysisImpl.afterGetPermission()
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -96,10 +96,10 @@ class EventChannelPlugin(var ctx: Activity, callback: Callback) : FlutterPlugin 
                 GMAd.setConfig(list, rewardAmount!!)
             } else if (call.method.equals("showsplashad")) {
                 Log.v("gmad", "showsplashad")
-                callback.showSpFlashAd()
+                callback.showSplashAd()
             } else if (call.method.equals("hidesplashad")) {
                 Log.v("gmad", "showsplashad")
-                callback.endSpFlash()
+                callback.endSplash()
             } else if (call.method.equals("load_reward")) {
                 val orderId = call.argument<String>("orderid")
                 val uid = call.argument<String>("uid")
@@ -153,12 +153,12 @@ class EventChannelPlugin(var ctx: Activity, callback: Callback) : FlutterPlugin 
                 }
             } else if (call.method.equals("endsplash")) {
             } else if (call.method.equals("register")) {
-                val orderId = call.argument<String>("uid")
-                AnalysisImpl.register(orderId)
+                val uid = call.argument<String>("uid")
+                AnalysisImpl.register(uid)
             } else if (call.method.equals("payment")) {
-                val billno = call.argument<String>("amount")
-                val amount = call.argument<String>("billno")
-                AnalysisImpl.purchase(amount, billno)
+                val amount = call.argument<String>("amount")
+                val billno = call.argument<String>("billno")
+                AnalysisImpl.purchase(billno, amount)
             } else if (call.method.equals("web_action")) {
                 val url = call.argument<String>("url")
                 val type = call.argument<Int>("type")
@@ -280,10 +280,10 @@ class EventChannelPlugin(var ctx: Activity, callback: Callback) : FlutterPlugin 
                 }
             } else if (call.method.equals("toggleAct")) {
                 val isShow = call.argument<Boolean>("isShow")
-                GMAd.toggeLeftBottom(ctx, isShow ?: false)
+                GMAd.toggleLeftBottom(ctx, isShow ?: false)
             } else if (call.method.equals("toggleTime")) {
                 val isShow = call.argument<Boolean>("isShow")
-                GMAd.toggeTime(isShow ?: false)
+                GMAd.toggleTime(isShow ?: false)
             } else if (call.method.equals("setSelfDetail")) {
                 val isSelf = call.argument<Boolean>("isSelf")
                 GMAd.setIsSelfDetail(ctx, isSelf ?: false);
@@ -372,9 +372,9 @@ class EventChannelPlugin(var ctx: Activity, callback: Callback) : FlutterPlugin 
     }
 
     fun result(r: String?) {
-        if (re != null && !isResult) {
+        if (lastResult != null && !isResult) {
             try {
-                re.success(r)
+                lastResult.success(r)
                 isResult = true
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -383,9 +383,9 @@ class EventChannelPlugin(var ctx: Activity, callback: Callback) : FlutterPlugin 
     }
 
     fun reward(billno: String?) {
-        if (re != null && !isResult) {
+        if (lastResult != null && !isResult) {
             try {
-                re.success(billno)
+                lastResult.success(billno)
                 isResult = true
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -395,8 +395,8 @@ class EventChannelPlugin(var ctx: Activity, callback: Callback) : FlutterPlugin 
 
 
     interface Callback {
-        fun showSpFlashAd()
-        fun endSpFlash()
+        fun showSplashAd()
+        fun endSplash()
         fun autoLogout()
     }
 

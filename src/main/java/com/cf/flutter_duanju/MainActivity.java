@@ -56,19 +56,19 @@ public class MainActivity extends FlutterActivity implements EventChannelPlugin.
     }
 
     @Override
-    public void showSpFlashAd() {
-        endSpFlash();
+    public void showSplashAd() {
+        endSplash();
         splashContainer = new FrameLayout(this);
         addContentView(splashContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         GMAd.showSplashAd(this, splashContainer, new GMAd.Callback() {
             @Override
             public void onDismiss() {
-                endSpFlash();
+                endSplash();
             }
 
             @Override
             public void onFail() {
-                endSpFlash();
+                endSplash();
             }
 
             @Override
@@ -88,7 +88,7 @@ public class MainActivity extends FlutterActivity implements EventChannelPlugin.
     }
 
     @Override
-    public void endSpFlash() {
+    public void endSplash() {
         if (splashContainer != null) {
             ((ViewGroup) splashContainer.getParent()).removeView(splashContainer);
             splashContainer = null;

@@ -42,19 +42,19 @@ public class OuterPlayActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_outer);
         if (getIntent() != null) {
-            toDo(getIntent());
+            startDp(getIntent());
         }
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         if (intent != null) {
-            toDo(intent);
+            startDp(intent);
         }
     }
 
     IDPWidget idpWidget;
-    private void toDo(Intent intent) {
+    private void startDp(Intent intent) {
         if (DPSdk.isStartSuccess() && GMAd.isDpStart) {
             Log.v("gmad","isStartSuccess");
             showDp(intent);
@@ -146,14 +146,14 @@ public class OuterPlayActivity extends Activity {
                 Log.v("gmad", "showAdIfNeeded " + dpDrama.title);
                 GMAd.loadRewardAd(OuterPlayActivity.this, "more", AppConfig.currUserId, "", true, new GMAd.Callback() {
                     @Override
-                    public void onShowAd(int adType, String adver_id, String adver_position, String tips) {
+                    public void onShowAd(int type, String unitId, String ecpm, String sdkName) {
                         GMAd.setLeftTopState(false);
                         GMAd.getTimeTaskStatus();
                     }
 
 
                     @Override
-                    public void onReward(String content) {
+                    public void onReward(String adOrderId) {
                         GMAd.updateOneTimeTaskDoneByExtra();
                         callback.onDramaRewardArrived();
                     }
@@ -169,7 +169,7 @@ public class OuterPlayActivity extends Activity {
                     }
 
                     @Override
-                    public void onFinish(int requestId, String extraInfo) {
+                    public void onFinish(int type, String unitId) {
                     }
 
                 });

@@ -26,16 +26,16 @@ public class AdView
     FrameLayout containLayout;
     private Context context;
     private int viewId;
-    public AdView(Context context2, int viewId2, Map<String, Object> params) {
-        this.context = context2;
-        this.viewId = viewId2;
-        containLayout = new FrameLayout(context2);
+    public AdView(Context context, int viewId, Map<String, Object> params) {
+        this.context = context;
+        this.viewId = viewId;
+        containLayout = new FrameLayout(context);
         //布局
-        FrameLayout.LayoutParams params2=new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params2.gravity=Gravity.BOTTOM;
-        containLayout.setLayoutParams(params2);
+        FrameLayout.LayoutParams layoutParams=new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity=Gravity.BOTTOM;
+        containLayout.setLayoutParams(layoutParams);
         containLayout.setBackgroundColor(Color.TRANSPARENT);
-        containLayout.setMinimumHeight(DpPxUtils.dp2Px(context2,60));
+        containLayout.setMinimumHeight(DpPxUtils.dp2Px(context,60));
 
         //屏幕信息
         DisplayMetrics mDisplayMetrics = new DisplayMetrics();
@@ -43,9 +43,9 @@ public class AdView
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(mDisplayMetrics);
 
         int adType = (int) params.get("type");
-        int width = params.get("width")==null?0:DpPxUtils.dp2Px(context2,(int)params.get("width"));
+        int width = params.get("width")==null?0:DpPxUtils.dp2Px(context,(int)params.get("width"));
 
-        int height = params.get("height")==null?0:DpPxUtils.dp2Px(context2,(int)params.get("height"));
+        int height = params.get("height")==null?0:DpPxUtils.dp2Px(context,(int)params.get("height"));
         Log.v("gmad","adview is "+adType);
         if(adType==TYPE_BANNER){
             GMAd.showBanner(mActivity, containLayout, params.get("width")==null?mDisplayMetrics.widthPixels:width, params.get("height")==null?(int)(mDisplayMetrics.widthPixels / 6.66f):height);

@@ -37,28 +37,28 @@ public class DramaDetailView implements PlatformView {
     Context context;
     IDPDramaListener.Callback callback;
     boolean isStart = false;
-    public DramaDetailView(Context context2, int viewId2, Map<String, Object> params) {
-        this.context = context2;
-        containLayout = new FrameLayout(context2);
+    public DramaDetailView(Context context, int viewId, Map<String, Object> params) {
+        this.context = context;
+        containLayout = new FrameLayout(context);
         //布局
-        FrameLayout.LayoutParams params2=new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        FrameLayout.LayoutParams layoutParams=new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         containLayout.setId(R.id.fragment_detail_contain_dp);
-        params2.bottomMargin=DpPxUtils.dp2Px(context2,70);
-        containLayout.setLayoutParams(params2);
+        layoutParams.bottomMargin=DpPxUtils.dp2Px(context,70);
+        containLayout.setLayoutParams(layoutParams);
         containLayout.post(new Runnable() {
             @Override
             public void run() {
-                ((android.view.ViewGroup.MarginLayoutParams) containLayout.getLayoutParams()).topMargin= (int) getStatusBarHeight(context2);//marginTop 之间的距离
+                ((android.view.ViewGroup.MarginLayoutParams) containLayout.getLayoutParams()).topMargin= (int) getStatusBarHeight(context);//marginTop 之间的距离
                 containLayout.requestLayout();
                 Activity activity=getActivity(containLayout);
-                String ida=(String) params.get("id");
+                String dramaId=(String) params.get("id");
                 int index=(int)params.get("index");
                 try {
-                    toDo(activity,Integer.parseInt(ida),index);
+                    startDp(activity,Integer.parseInt(dramaId),index);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Log.v("gmad","------------->dramadetailview startDp id="+ida+" index="+index);
+                Log.v("gmad","------------->dramadetailview startDp id="+dramaId+" index="+index);
 
                 isStart=true;
 
@@ -108,7 +108,7 @@ public class DramaDetailView implements PlatformView {
         isStart=false;
     }
     int tryTimes=0;
-    public void toDo(Activity context,int id ,int index){
+    public void startDp(Activity context,int id ,int index){
         if (DPSdk.isStartSuccess() && GMAd.isDpStart) {
             Log.v("gmad","isStartSuccess");
             showDp(context,id,index);
@@ -129,7 +129,7 @@ public class DramaDetailView implements PlatformView {
                             containLayout.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    toDo(context, id,index);
+                                    startDp(context, id,index);
                                 }
                             },1000);
 
@@ -157,15 +157,15 @@ public class DramaDetailView implements PlatformView {
         paramsDetail.id = id;
         paramsDetail.index = index;
         // 定制功能
-        DPDramaDetailConfig customAdapter = DPDramaDetailConfig.obtain("specific");
-        customAdapter.id = id;
-        customAdapter.mIsHideLeftTopTips = true;
-        customAdapter.mIsHideMore = true;
-        customAdapter.mInfiniteScrollEnabled=false;
-        customAdapter.lockSet(AppConfig.num);
-        customAdapter.index=index;
-        customAdapter.mBottomOffset = 50;
-        customAdapter.mListener = new IDPDramaListener() {
+        DPDramaDetailConfig detailConfig = DPDramaDetailConfig.obtain("specific");
+        detailConfig.id = id;
+        detailConfig.mIsHideLeftTopTips = true;
+        detailConfig.mIsHideMore = true;
+        detailConfig.mInfiniteScrollEnabled=false;
+        detailConfig.lockSet(AppConfig.num);
+        detailConfig.index=index;
+        detailConfig.mBottomOffset = 50;
+        detailConfig.mListener = new IDPDramaListener() {
             @Override
             public void onDPRequestFail(int i, String s, Map<String, Object> map) {
                 super.onDPRequestFail(i, s, map);
@@ -271,7 +271,7 @@ public class DramaDetailView implements PlatformView {
             }
         };
 
-        customAdapter.mAdListener = new IDPAdListener() {
+        detailConfig.mAdListener = new IDPAdListener() {
             @Override
             public void onDPAdShow(Map<String, Object> params) {
                 GMAd.setLeftTopState(false);
@@ -301,7 +301,7 @@ public class DramaDetailView implements PlatformView {
                 }
             }
         };
-        paramsDetail.detailConfig(customAdapter);
+        paramsDetail.detailConfig(detailConfig);
         idpWidget = DPSdk.factory().createDramaDetail(paramsDetail);
         idpFragment = idpWidget.getFragment2();
         transaction.add(R.id.fragment_detail_contain_dp,idpFragment);

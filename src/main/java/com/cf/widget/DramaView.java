@@ -21,23 +21,23 @@ public class DramaView implements PlatformView {
     FrameLayout containLayout;
     Context context;
     boolean isStart = false;
-    public DramaView(Context context2, int viewId2) {
-        this.context = context2;
-        containLayout = new FrameLayout(context2);
+    public DramaView(Context context, int viewId) {
+        this.context = context;
+        containLayout = new FrameLayout(context);
         //布局
-        FrameLayout.LayoutParams params2=new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        FrameLayout.LayoutParams layoutParams=new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         containLayout.setId(R.id.fragment_contain_dp);
-        params2.bottomMargin=DpPxUtils.dp2Px(context2,70);
-        containLayout.setLayoutParams(params2);
+        layoutParams.bottomMargin=DpPxUtils.dp2Px(context,70);
+        containLayout.setLayoutParams(layoutParams);
         containLayout.post(new Runnable() {
             @Override
             public void run() {
-                ((android.view.ViewGroup.MarginLayoutParams) containLayout.getLayoutParams()).topMargin= (int) getStatusBarHeight(context2);//marginTop 之间的距离
+                ((android.view.ViewGroup.MarginLayoutParams) containLayout.getLayoutParams()).topMargin= (int) getStatusBarHeight(context);//marginTop 之间的距离
                 containLayout.requestLayout();
                 Activity activity=getActivity(containLayout);
                 GMAd.startDp(activity, R.id.fragment_contain_dp, 2, 0, 0, new GMAd.Callback() {
                     @Override
-                    public void onFinish(int w, String error) {
+                    public void onFinish(int type, String unitId) {
                     }
 
                     @Override
@@ -46,7 +46,7 @@ public class DramaView implements PlatformView {
                     }
 
                     @Override
-                    public void onReward(String error) {
+                    public void onReward(String adOrderId) {
 
                     }
                     @Override
@@ -54,11 +54,11 @@ public class DramaView implements PlatformView {
 
                     }
                     @Override
-                    public void onShowAd(int dramaId, String title, String imgpath,String extra) {
+                    public void onShowAd(int type, String unitId, String ecpm,String sdkName) {
                         if (activity instanceof MainActivity) {
                             EventChannelPlugin p = ((MainActivity) activity).p;
                             if (p != null) {
-                                p.callback("onShowOuterAd",title,imgpath,extra);
+                                p.callback("onShowOuterAd",unitId,ecpm,sdkName);
                             }
                         }
 
