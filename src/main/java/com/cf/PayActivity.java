@@ -28,7 +28,7 @@ public class PayActivity extends Activity {
         handler = new Handler(getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                if (msg.what == 1901) {
+                if (msg.what == Alipay.SDK_PAY_FLAG) {
                     finish();
                 }
             }

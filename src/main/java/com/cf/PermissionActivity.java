@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 
@@ -43,7 +44,7 @@ public class PermissionActivity extends Activity {
             if (sRequestListener != null) {
                 ArrayList<String> list = checkPermission(this, KEY_PERMISSION);
                 // 24 小时内已申请过则不再申请
-                if (requestMillis == 0 || System.currentTimeMillis() - requestMillis >= 86400000) {
+                if (requestMillis == 0 || System.currentTimeMillis() - requestMillis >= DateUtils.DAY_IN_MILLIS) {
                     if (!list.isEmpty()) {
                         requestPermissions(list.toArray(new String[list.size()]), VALUE_INPUT_PERMISSION);
                     } else {

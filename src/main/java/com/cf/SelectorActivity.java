@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.cf.analysis.AnalysisImpl;
@@ -84,7 +85,7 @@ public class SelectorActivity extends Activity {
             sharedPreferences.edit().putLong("tk3", System.currentTimeMillis()).apply();
             return false;
         }
-        if (System.currentTimeMillis() - secondask > 86400000) {
+        if (System.currentTimeMillis() - secondask > DateUtils.DAY_IN_MILLIS) {
             return true;
         }
         return false;

@@ -172,10 +172,10 @@ public class GMAd {
         Log.v(GM_AD,"showSplashAd ==" +adUnitCodes.size());
         for(TypeCode adUnitCode:adUnitCodes){
             Log.v(GM_AD,"code"+adUnitCode.adver_id+" type"+adUnitCode.adver_type);
-            if(adUnitCode.adver_type==1){
+            if(adUnitCode.adver_type==TypeCode.TYPE_CODE_AD_SPLASH){
                 mAdUnitId=adUnitCode.adver_id;
                 Log.v(GM_AD,"splash adunitid="+mAdUnitId);
-            }else  if(adUnitCode.adver_type==100){
+            }else  if(adUnitCode.adver_type==TypeCode.TYPE_CODE_SPLASH_DEFAULT){
                 desc=adUnitCode.adver_id;
             }
         }
@@ -253,7 +253,7 @@ public class GMAd {
                         throwable.printStackTrace();
                     }
 
-                    listener.onShowAd(1,mAdUnitId,ecpm,sdkName);
+                    listener.onShowAd(TypeCode.TYPE_CODE_AD_SPLASH,mAdUnitId,ecpm,sdkName);
 
                 }
 
@@ -265,7 +265,7 @@ public class GMAd {
                 if(listener!=null){
                     listener.onDismiss();
                     if(!isSkip){
-                        listener.onFinish(1,mAdUnitId);
+                        listener.onFinish(TypeCode.TYPE_CODE_AD_SPLASH,mAdUnitId);
                     }
                 }
 
@@ -334,7 +334,7 @@ public class GMAd {
         String desc="";
         for(TypeCode adUnitCode:adUnitCodes){
 
-            if(adUnitCode.adver_type==0){
+            if(adUnitCode.adver_type==TypeCode.TYPE_CODE_AD_REWARD){
                 desc=adUnitCode.adver_id;
 
             }
@@ -400,7 +400,7 @@ public class GMAd {
         Log.d(GM_AD, "showBanner");
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(context);
         for(TypeCode adUnitCode:adUnitCodes){
-            if(adUnitCode.adver_type==2){
+            if(adUnitCode.adver_type==TypeCode.TYPE_CODE_AD_BANNER){
                 adUnitId=adUnitCode.adver_id;
             }
 
@@ -507,7 +507,7 @@ public class GMAd {
     public static void showAdFeed(Activity context,ViewGroup mFeedContainer,int width,int height) {
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(context);
         for(TypeCode adUnitCode:adUnitCodes){
-            if(adUnitCode.adver_type==3){
+            if(adUnitCode.adver_type==TypeCode.TYPE_CODE_AD_FEED){
                 adUnitId=adUnitCode.adver_id;
             }
 
@@ -587,7 +587,7 @@ public class GMAd {
     public static void showAdFullScreen(Activity context) {
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(context);
         for(TypeCode adUnitCode:adUnitCodes){
-            if(adUnitCode.adver_type==4){
+            if(adUnitCode.adver_type==TypeCode.TYPE_CODE_AD_FULLSCREEN){
                 adUnitId=adUnitCode.adver_id;
             }
 
@@ -722,7 +722,7 @@ public class GMAd {
                                     String ecpm = showEcpm.getEcpm();
                                     String sdkName = showEcpm.getSdkName();
                                     Log.v(GM_AD,"onAdShow:  sdk="+sdkName);
-                                    callback.onShowAd(0, mAdUnitId, ecpm, sdkName);
+                                    callback.onShowAd(TypeCode.TYPE_CODE_AD_REWARD, mAdUnitId, ecpm, sdkName);
                                 }
 
                             }
@@ -748,7 +748,7 @@ public class GMAd {
                 @Override
                 public void onVideoComplete() {
                     Log.v(GM_AD,"onVideoComplete");
-                    callback.onFinish(0, mAdUnitId);
+                    callback.onFinish(TypeCode.TYPE_CODE_AD_REWARD, mAdUnitId);
                 }
 
                 @Override
@@ -1390,11 +1390,11 @@ public class GMAd {
         RewardSDK.INSTANCE.checkTaskReward(key, new ICheckRewardCallback() {
             @Override
             public void onSuccess(CheckRewardResult result) {
-                        Log.i("gmad", "checkTaskReward success");
+                        Log.i(GM_AD, "checkTaskReward success");
                         if (!TextUtils.isEmpty(result.getSchema())) {
                             String s = result.getSchema();
 
-                            Log.i("gmad", "checkTaskReward success s = " + s+" ss="+result.getTaskStatus());
+                            Log.i(GM_AD, "checkTaskReward success s = " + s+" ss="+result.getTaskStatus());
                             if(mCallback!=null){
                                 mCallback.onSucceed(result.getTaskStatus(),s);
                             }
@@ -1403,7 +1403,7 @@ public class GMAd {
 
             @Override
             public void onFail(int i, String s) {
-                Log.e("gmad", "checkTaskReward error " + i + " " + s);
+                Log.e(GM_AD, "checkTaskReward error " + i + " " + s);
                 if(mCallback!=null){
                     mCallback.onFail(i,s);
                 }

@@ -157,7 +157,7 @@ public class DramaDetailView implements PlatformView {
         paramsDetail.id = id;
         paramsDetail.index = index;
         // 定制功能
-        DPDramaDetailConfig detailConfig = DPDramaDetailConfig.obtain("specific");
+        DPDramaDetailConfig detailConfig = DPDramaDetailConfig.obtain(DPDramaDetailConfig.SPECIFIC);
         detailConfig.id = id;
         detailConfig.mIsHideLeftTopTips = true;
         detailConfig.mIsHideMore = true;

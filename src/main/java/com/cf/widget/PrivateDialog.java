@@ -101,7 +101,7 @@ public class PrivateDialog extends Dialog implements View.OnClickListener {
             default:
                 if (id == MResources.getId(getContext(), "btn_reject")) {
                     dismiss();
-                    SharedPreferences sp = activity.getSharedPreferences("_record", 0);
+                    SharedPreferences sp = activity.getSharedPreferences("_record", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putString("priUrl", "");
                     editor.commit();
