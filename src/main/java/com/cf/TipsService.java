@@ -91,7 +91,6 @@ public class TipsService extends Service {
         Intent intent = new Intent(this, SelectorActivity.class);
         Log.v("TipsService", "dramaId=" + AppConfig.dramaId);
         if (!TextUtils.isEmpty(AppConfig.dramaId)) {
-            intent = new Intent(this, SelectorActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("dramaId", AppConfig.dramaId);
             bundle.putString("title", AppConfig.title);

@@ -189,7 +189,6 @@ public class GMAd {
                 .setCodeId(mAdUnitId)
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setSplashPreLoad(true)
-                        .setSplashPreLoad(true)
                         .setMuted(false)
                         .setVolume(1.0f)
                         .setMediationSplashRequestInfo(mediationSplashRequestInfo)
@@ -242,11 +241,8 @@ public class GMAd {
                         if (mediationManager != null) {
                             MediationAdEcpmInfo showEcpm = mediationManager.getShowEcpm();
                             if (showEcpm != null) {
-                                if (showEcpm != null) {
-                                    ecpm = showEcpm.getEcpm();
-                                    sdkName = showEcpm.getSdkName();
-                                }
-
+                                ecpm = showEcpm.getEcpm();
+                                sdkName = showEcpm.getSdkName();
                             }
                         }
                     }catch (Throwable throwable){
@@ -718,13 +714,10 @@ public class GMAd {
                         if (mediationManager != null) {
                             MediationAdEcpmInfo showEcpm = mediationManager.getShowEcpm();
                             if (showEcpm != null) {
-                                if (showEcpm != null) {
-                                    String ecpm = showEcpm.getEcpm();
-                                    String sdkName = showEcpm.getSdkName();
-                                    Log.v(GM_AD,"onAdShow:  sdk="+sdkName);
-                                    callback.onShowAd(TypeCode.TYPE_CODE_AD_REWARD, mAdUnitId, ecpm, sdkName);
-                                }
-
+                                String ecpm = showEcpm.getEcpm();
+                                String sdkName = showEcpm.getSdkName();
+                                Log.v(GM_AD,"onAdShow:  sdk="+sdkName);
+                                callback.onShowAd(TypeCode.TYPE_CODE_AD_REWARD, mAdUnitId, ecpm, sdkName);
                             }
                         }
                     }catch (Throwable th){
@@ -794,9 +787,7 @@ public class GMAd {
           if(sInit){
               return ;
           }
-          String app_name =  "" ;
-
-          app_name=app_name+H5Utils.getXmlInt(context,"toutiao_appname");
+          String app_name = "" + H5Utils.getXmlInt(context,"toutiao_appname");
 
             /**
              * appId: 您的应用在巨量引擎平台的appId, 必填
@@ -963,7 +954,7 @@ public class GMAd {
     }
 
     public static void toggleLeftBottom(Activity activity,boolean show){
-        LinearLayout leftbottom = (LinearLayout) activity.findViewById(R.id.leftbottom);
+        LinearLayout leftbottom = activity.findViewById(R.id.leftbottom);
 
         if (leftbottom == null) {
             return;
@@ -975,7 +966,7 @@ public class GMAd {
             }
 
         }
-        leftbottom = (LinearLayout) activity.findViewById(R.id.righttop);//顶部
+        leftbottom = activity.findViewById(R.id.righttop);//顶部
         if (leftbottom == null) {
             return;
         }else{
@@ -1103,7 +1094,7 @@ public class GMAd {
                 rightParams.topMargin = DpPxUtils.dp2Px(activity, 15);
                 view.setScaleX(0.8f);
                 view.setScaleY(0.8f);
-                LinearLayout rt = (LinearLayout) activity.findViewById(R.id.righttop);//顶部
+                LinearLayout rt = activity.findViewById(R.id.righttop);//顶部
                 if (rt != null) {
                     View pendant = rt.findViewById(R.id.pendant);
                     if (pendant != null) {
@@ -1142,7 +1133,7 @@ public class GMAd {
                         ViewGroup.MarginLayoutParams.WRAP_CONTENT,
                         ViewGroup.MarginLayoutParams.WRAP_CONTENT
                 );
-                LinearLayout rt = (LinearLayout) activity.findViewById(R.id.righttop);//顶部
+                LinearLayout rt = activity.findViewById(R.id.righttop);//顶部
                 if (rt != null) {
                     View pendant = rt.findViewById(R.id.baoxiang);
                     if (pendant != null) {
@@ -1358,7 +1349,7 @@ public class GMAd {
                             ViewGroup.MarginLayoutParams.WRAP_CONTENT
                     );
 
-                    LinearLayout rt = (LinearLayout) activity.findViewById(R.id.leftbottom);
+                    LinearLayout rt = activity.findViewById(R.id.leftbottom);
                     if (rt != null) {
                         rt.removeAllViews();
                         rt.addView(mSignPendantView, rightParams);
@@ -1607,17 +1598,17 @@ public class GMAd {
             public void onActivityResumed(Activity activity) {
                 Log.v(GM_AD,"onActivityResumed currType="+currType);
                 if("DPDramaDetailActivity".equals(activity.getClass().getSimpleName())||"OuterPlayActivity".equals(activity.getClass().getSimpleName())){
-                    LinearLayout lefttop = (LinearLayout)activity.findViewById(R.id.lefttop);
+                    LinearLayout lefttop = activity.findViewById(R.id.lefttop);
                     if (lefttop == null) {
                         lefttop=prepareLeftTop(activity);
                     }
                     lefttop.setVisibility(View.VISIBLE);
-                    LinearLayout leftbottom = (LinearLayout) activity.findViewById(R.id.leftbottom);
+                    LinearLayout leftbottom = activity.findViewById(R.id.leftbottom);
                     if (leftbottom == null) {
                         leftbottom=prepareLeftBottom(activity);
                     }
                     leftbottom.setVisibility(View.VISIBLE);
-                    LinearLayout righttop = (LinearLayout) activity.findViewById(R.id.righttop);//顶部
+                    LinearLayout righttop = activity.findViewById(R.id.righttop);//顶部
                     if (righttop == null) {
                         righttop=prepareRightTop(activity);
                     }
@@ -1625,7 +1616,7 @@ public class GMAd {
                 }else if ("MainActivity".equals(activity.getClass().getSimpleName())){
 
 
-                    LinearLayout lefttop = (LinearLayout)activity.findViewById(R.id.lefttop);
+                    LinearLayout lefttop = activity.findViewById(R.id.lefttop);
                     if (lefttop == null) {
                         lefttop=prepareLeftTop(activity);
                     }
@@ -1637,12 +1628,12 @@ public class GMAd {
 
 
 
-                    LinearLayout leftbottom = (LinearLayout) activity.findViewById(R.id.leftbottom);
+                    LinearLayout leftbottom = activity.findViewById(R.id.leftbottom);
                     if (leftbottom == null) {
                         leftbottom=prepareLeftBottom(activity);
                     }
 
-                    LinearLayout righttop = (LinearLayout) activity.findViewById(R.id.righttop);//顶部
+                    LinearLayout righttop = activity.findViewById(R.id.righttop);//顶部
                     if (righttop == null) {
                         righttop=prepareRightTop(activity);
                     }
@@ -1661,15 +1652,15 @@ public class GMAd {
 
             @Override
             public void onActivityPaused(Activity activity) {
-                    LinearLayout leftbottom = (LinearLayout) activity.findViewById(R.id.leftbottom);
+                    LinearLayout leftbottom = activity.findViewById(R.id.leftbottom);
                     if (leftbottom != null) {
                         leftbottom.setVisibility(View.GONE);
                     }
-                    LinearLayout lefttop=(LinearLayout)activity.findViewById(R.id.lefttop);
+                    LinearLayout lefttop=activity.findViewById(R.id.lefttop);
                     if (lefttop != null) {
                         lefttop.setVisibility(View.GONE);
                     }
-                    LinearLayout righttop = (LinearLayout) activity.findViewById(R.id.righttop);//顶部
+                    LinearLayout righttop = activity.findViewById(R.id.righttop);//顶部
                     if (righttop != null) {
                         righttop.setVisibility(View.GONE);
                     }
@@ -1843,7 +1834,6 @@ public class GMAd {
 
                                 Log.v(GM_AD, "key:"+key+" value:"+map.get(key));
                             }
-                            String adId = (String) map.get("ad_id");
                             if(listener!=null){
                                 listener.onShowAd(20,"","","");
                             }
@@ -1994,7 +1984,7 @@ public class GMAd {
         Log.v(GM_AD,"isSelfDetail "+isSelfDetail);
         GMAd.isSelfDetail=isSelfDetail;
 
-        LinearLayout lefttop = (LinearLayout)activity.findViewById(R.id.lefttop);
+        LinearLayout lefttop = activity.findViewById(R.id.lefttop);
 
         if (lefttop != null) {
                  lefttop.setVisibility(GMAd.isSelfDetail?View.VISIBLE:View.GONE);

@@ -168,7 +168,6 @@ class EventChannelPlugin(var ctx: Activity, callback: Callback) : FlutterPlugin 
             }
             else if (call.method.equals("click_reward_btn")) {
             } else if (call.method.equals("show_private")) {
-                val type = call.argument<String>("type")
                 val dialog = PrivateDialog(ctx, true, "用户协议和隐私政策", "https://app.example/yxzc/kkpc/yxzc_my.html")
                 dialog.setCallback(object : PrivateDialog.Callback {
                     override fun onSucceed() {
@@ -286,7 +285,7 @@ class EventChannelPlugin(var ctx: Activity, callback: Callback) : FlutterPlugin 
                 GMAd.toggleTime(isShow ?: false)
             } else if (call.method.equals("setSelfDetail")) {
                 val isSelf = call.argument<Boolean>("isSelf")
-                GMAd.setIsSelfDetail(ctx, isSelf ?: false);
+                GMAd.setIsSelfDetail(ctx, isSelf ?: false)
             } else if (call.method.equals("setLeftTopState")) {
                 val isResume = call.argument<Boolean>("isResume")
                 GMAd.setLeftTopState(isResume ?: false)

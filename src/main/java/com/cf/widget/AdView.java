@@ -50,7 +50,7 @@ public class AdView
         if(adType==TYPE_BANNER){
             GMAd.showBanner(mActivity, containLayout, params.get("width")==null?mDisplayMetrics.widthPixels:width, params.get("height")==null?(int)(mDisplayMetrics.widthPixels / 6.66f):height);
         }else if(adType==TYPE_XINXI){
-            GMAd.showAdFeed(mActivity, containLayout, params.get("width")==null?mDisplayMetrics.widthPixels:width, params.get("height")==null?(int)(mDisplayMetrics.widthPixels / 2):height);
+            GMAd.showAdFeed(mActivity, containLayout, params.get("width")==null?mDisplayMetrics.widthPixels:width, params.get("height")==null?mDisplayMetrics.widthPixels / 2:height);
         }
 
 

@@ -48,7 +48,7 @@ public class DramaDetailView implements PlatformView {
         containLayout.post(new Runnable() {
             @Override
             public void run() {
-                ((android.view.ViewGroup.MarginLayoutParams) containLayout.getLayoutParams()).topMargin= (int) getStatusBarHeight(context);//marginTop 之间的距离
+                ((ViewGroup.MarginLayoutParams) containLayout.getLayoutParams()).topMargin= (int) getStatusBarHeight(context);//marginTop 之间的距离
                 containLayout.requestLayout();
                 Activity activity=getActivity(containLayout);
                 String dramaId=(String) params.get("id");

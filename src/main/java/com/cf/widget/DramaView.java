@@ -32,7 +32,7 @@ public class DramaView implements PlatformView {
         containLayout.post(new Runnable() {
             @Override
             public void run() {
-                ((android.view.ViewGroup.MarginLayoutParams) containLayout.getLayoutParams()).topMargin= (int) getStatusBarHeight(context);//marginTop 之间的距离
+                ((ViewGroup.MarginLayoutParams) containLayout.getLayoutParams()).topMargin= (int) getStatusBarHeight(context);//marginTop 之间的距离
                 containLayout.requestLayout();
                 Activity activity=getActivity(containLayout);
                 GMAd.startDp(activity, R.id.fragment_contain_dp, 2, 0, 0, new GMAd.Callback() {

@@ -44,12 +44,12 @@ public class MoveGroup extends LinearLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         int action =ev.getAction();
         switch (action){
-            case (MotionEvent.ACTION_DOWN):
+            case MotionEvent.ACTION_DOWN:
                 lastX=(int)ev.getRawX();
                 lastY=(int)ev.getRawY();
                 startX=lastX;
                 break;
-            case (MotionEvent.ACTION_MOVE):
+            case MotionEvent.ACTION_MOVE:
                 int dx=(int)ev.getRawX()-lastX;
                 int dy=(int)ev.getRawY()-lastY;
                 // 移动超过 5px 时拦截，交给自己处理拖动
@@ -68,12 +68,12 @@ public class MoveGroup extends LinearLayout {
     public boolean onTouchEvent(MotionEvent event) {
         int action =event.getAction();
         switch (action){
-            case (MotionEvent.ACTION_DOWN):
+            case MotionEvent.ACTION_DOWN:
                 lastX=(int)event.getRawX();
                 lastY=(int)event.getRawY();
                 startX=lastX;
                 break;
-            case (MotionEvent.ACTION_MOVE):
+            case MotionEvent.ACTION_MOVE:
                 int dx=(int)event.getRawX()-lastX;
                 int dy=(int)event.getRawY()-lastY;
                 left=getLeft()+dx;

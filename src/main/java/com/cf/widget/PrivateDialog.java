@@ -97,26 +97,22 @@ public class PrivateDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        switch (view.getId()) {
-            default:
-                if (id == MResources.getId(getContext(), "btn_reject")) {
-                    dismiss();
-                    SharedPreferences sp = activity.getSharedPreferences("_record", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = sp.edit();
-                    editor.putString("priUrl", "");
-                    editor.commit();
-                    if (activity != null) activity.finish();
-                    if (callback != null) {
-                        callback.onFail();
-                    }
-                    System.exit(0);
-                } else if (id == MResources.getId(getContext(), "btn_ok")) {
-                    if (callback != null) {
-                        callback.onSucceed();
-                    }
-                    dismiss();
-                }
-                break;
+        if (id == MResources.getId(getContext(), "btn_reject")) {
+            dismiss();
+            SharedPreferences sp = activity.getSharedPreferences("_record", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = sp.edit();
+            editor.putString("priUrl", "");
+            editor.commit();
+            if (activity != null) activity.finish();
+            if (callback != null) {
+                callback.onFail();
+            }
+            System.exit(0);
+        } else if (id == MResources.getId(getContext(), "btn_ok")) {
+            if (callback != null) {
+                callback.onSucceed();
+            }
+            dismiss();
         }
 
     }
