@@ -138,7 +138,7 @@ public class PermissionActivity extends Activity {
         boolean nophone = shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE");
         Log.v("permission", "no phone " + nophone);
         boolean noStorage = shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
-        Log.v("permission", "no phone " + noStorage);
+        Log.v("permission", "no storage " + noStorage);
         return !nophone && !noStorage;
     }
 

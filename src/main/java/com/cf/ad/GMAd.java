@@ -127,8 +127,8 @@ public class GMAd {
 
     private static ITreasureBoxPendantView iTreasureBoxPendantView;
 
-    private static DPSdk.StartListener listener;
-    static interface MCallback{
+    private static DPSdk.StartListener dpStartListener;
+    interface MCallback{
         void onSucceed(int status,String message);
         void onFail(int code,String msg);
     }
@@ -168,7 +168,7 @@ public class GMAd {
             return ;
         }
         Log.v(GM_AD,"showSplashAd");
-        String desc="";
+        String defaultCode="";
         Log.v(GM_AD,"showSplashAd ==" +adUnitCodes.size());
         for(TypeCode adUnitCode:adUnitCodes){
             Log.v(GM_AD,"code"+adUnitCode.adver_id+" type"+adUnitCode.adver_type);
@@ -176,13 +176,13 @@ public class GMAd {
                 mAdUnitId=adUnitCode.adver_id;
                 Log.v(GM_AD,"splash adunitid="+mAdUnitId);
             }else  if(adUnitCode.adver_type==TypeCode.TYPE_CODE_SPLASH_DEFAULT){
-                desc=adUnitCode.adver_id;
+                defaultCode=adUnitCode.adver_id;
             }
         }
 
-        Log.v(GM_AD,"mAdUnitId="+mAdUnitId+" mDefaultCode="+desc);
+        Log.v(GM_AD,"mAdUnitId="+mAdUnitId+" mDefaultCode="+defaultCode);
         // 默认开屏代码位
-        MediationSplashRequestInfo mediationSplashRequestInfo = new MediationSplashRequestInfo("pangle",desc,appid,null) {
+        MediationSplashRequestInfo mediationSplashRequestInfo = new MediationSplashRequestInfo("pangle",defaultCode,appid,null) {
         };
 
         AdSlot adSlot = new AdSlot.Builder()
@@ -327,17 +327,17 @@ public class GMAd {
     public static void loadRewardAd(Activity activity, String adOrderId, String uid, String rewardName, boolean isShow, Callback callback) {
         GMAd.callback=callback;
         GMAd.adOrderId=adOrderId;
-        String desc="";
+        String rewardCode="";
         for(TypeCode adUnitCode:adUnitCodes){
 
             if(adUnitCode.adver_type==TypeCode.TYPE_CODE_AD_REWARD){
-                desc=adUnitCode.adver_id;
+                rewardCode=adUnitCode.adver_id;
 
             }
         }
 
         Log.v(GM_AD,"loadRewardAd adOrderId="+adOrderId+" uid="+uid+" rewardName="+rewardName+" loadAndShow="+isShow);
-        mAdUnitId=desc;
+        mAdUnitId=rewardCode;
 
         // 创建激励广告请求类型参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
@@ -966,14 +966,14 @@ public class GMAd {
             }
 
         }
-        leftbottom = activity.findViewById(R.id.righttop);//顶部
-        if (leftbottom == null) {
+        LinearLayout righttop = activity.findViewById(R.id.righttop);//顶部
+        if (righttop == null) {
             return;
         }else{
             if(show){
-                leftbottom.setVisibility(View.VISIBLE);
+                righttop.setVisibility(View.VISIBLE);
             }else{
-                leftbottom.setVisibility(View.GONE);
+                righttop.setVisibility(View.GONE);
             }
 
         }
@@ -1149,7 +1149,7 @@ public class GMAd {
             }
         });
     }
-    static View itview;
+    static View timerView;
     static ITimerPendantView iTimerPendantView;
     private static LinearLayout prepareLeftTop(Activity activity) {
         MoveGroup leftTopContent = new MoveGroup(activity);
@@ -1169,9 +1169,9 @@ public class GMAd {
                 iTimerPendantView=timerPendantView;
 
 
-                itview=timerPendantView.getView();
-                itview.setScaleX(0.8f);
-                itview.setScaleY(0.8f);
+                timerView=timerPendantView.getView();
+                timerView.setScaleX(0.8f);
+                timerView.setScaleY(0.8f);
 
 
                             FrameLayout.LayoutParams timerParentParams = new FrameLayout.LayoutParams(
@@ -1186,7 +1186,7 @@ public class GMAd {
 
                             ((FrameLayout) (activity.findViewById(android.R.id.content))).addView(leftTopContent, timerParentParams);
 
-                            leftTopContent.addView(itview);
+                            leftTopContent.addView(timerView);
 
 
                             timerPendantView.setDoneOnceCallback(new ITimerPendantView.IDoneOnceCallback() {
@@ -1344,15 +1344,15 @@ public class GMAd {
                     mSignPendantView.setScaleX(0.7f);
                     mSignPendantView.setScaleY(0.7f);
 
-                    ViewGroup.MarginLayoutParams rightParams = new ViewGroup.MarginLayoutParams(
+                    ViewGroup.MarginLayoutParams signParams = new ViewGroup.MarginLayoutParams(
                             ViewGroup.MarginLayoutParams.WRAP_CONTENT,
                             ViewGroup.MarginLayoutParams.WRAP_CONTENT
                     );
 
-                    LinearLayout rt = activity.findViewById(R.id.leftbottom);
-                    if (rt != null) {
-                        rt.removeAllViews();
-                        rt.addView(mSignPendantView, rightParams);
+                    LinearLayout leftBottom = activity.findViewById(R.id.leftbottom);
+                    if (leftBottom != null) {
+                        leftBottom.removeAllViews();
+                        leftBottom.addView(mSignPendantView, signParams);
                     }
 
 
@@ -1510,7 +1510,7 @@ public class GMAd {
 
                 if (!DPSdk.isStartSuccess() || !isDpStart) {
                         Log.v(GM_AD,"try start");
-                            GMAd.listener = new DPSdk.StartListener() {
+                            GMAd.dpStartListener = new DPSdk.StartListener() {
                                 @Override
                                 public void onStartComplete(boolean success, String msg) {
                                     isDpStart = success;
@@ -1528,7 +1528,7 @@ public class GMAd {
                             };
 
 
-                       DPSdk.start(GMAd.listener);
+                       DPSdk.start(GMAd.dpStartListener);
                     } else {
                         Log.v(GM_AD,"isStartSuccess vId="+viId);
                         showDp(activity, viId, type,num,csjDjid, listener);

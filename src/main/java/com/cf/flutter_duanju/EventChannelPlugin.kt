@@ -98,7 +98,7 @@ class EventChannelPlugin(var ctx: Activity, callback: Callback) : FlutterPlugin 
                 Log.v("gmad", "showsplashad")
                 callback.showSplashAd()
             } else if (call.method.equals("hidesplashad")) {
-                Log.v("gmad", "showsplashad")
+                Log.v("gmad", "hidesplashad")
                 callback.endSplash()
             } else if (call.method.equals("load_reward")) {
                 val orderId = call.argument<String>("orderid")
