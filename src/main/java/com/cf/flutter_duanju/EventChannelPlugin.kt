@@ -196,11 +196,11 @@ class EventChannelPlugin(var ctx: Activity, callback: Callback) : FlutterPlugin 
             } else if (call.method.equals("set_alarm")) {
                 if (ctx != null) {
                     Log.v("kk", "set_alarm")
-                    val milis = System.currentTimeMillis() + AlarmManager.INTERVAL_HOUR * 24
+                    val millis = System.currentTimeMillis() + AlarmManager.INTERVAL_HOUR * 24
                     val intent = Intent(ctx, TipsService::class.java)
                     val pendingIntent = PendingIntent.getService(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
                     val alarmManager = ctx.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, milis, AlarmManager.INTERVAL_HOUR * 24, pendingIntent)
+                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, millis, AlarmManager.INTERVAL_HOUR * 24, pendingIntent)
                 }
             } else if (call.method.equals("event")) {
                 Log.v("gmad", "event")
