@@ -127,7 +127,6 @@ public class GMAd {
 
     private static ITreasureBoxPendantView iTreasureBoxPendantView;
 
-    private static DPSdk.StartListener dpStartListener;
     interface MCallback{
         void onSucceed(int status,String message);
         void onFail(int code,String msg);
@@ -1510,7 +1509,7 @@ public class GMAd {
 
                 if (!DPSdk.isStartSuccess() || !isDpStart) {
                         Log.v(GM_AD,"try start");
-                            GMAd.dpStartListener = new DPSdk.StartListener() {
+                            DPSdk.StartListener dpStartListener = new DPSdk.StartListener() {
                                 @Override
                                 public void onStartComplete(boolean success, String msg) {
                                     isDpStart = success;
@@ -1528,7 +1527,7 @@ public class GMAd {
                             };
 
 
-                       DPSdk.start(GMAd.dpStartListener);
+                       DPSdk.start(dpStartListener);
                     } else {
                         Log.v(GM_AD,"isStartSuccess vId="+viId);
                         showDp(activity, viId, type,num,csjDjid, listener);
